@@ -1,0 +1,5 @@
+package com.garteren.android.localapp.apiClient;
+
+public class Request {
+
+}

@@ -1,0 +1,31 @@
+package com.garteren.android.localapp.apiClient.model;
+
+import com.garteren.android.localapp.apiClient.Response;
+
+public class ResetPassResponse extends Response {
+    public String errorCode;
+    public String[] validationMessages;
+    public String fieldValidationMessages;
+    public String msg;
+
+    /**
+     * Null until filled, so check it before reading debugCode through it.
+     */
+    public ResponseDebagCode response;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String[] getValidationMessages() {
+        return validationMessages;
+    }
+
+    public String getFieldValidationMessages() {
+        return fieldValidationMessages;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,57 @@
+package com.garteren.android.localapp.manager.realmModel;
+
+import com.garteren.android.localapp.apiClient.model.transaction.PlaceInterface;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Place stored in Realm and keyed by placeID. getId() returns the same value for PlaceInterface.
+ */
+public class PlaceRealm extends RealmObject implements PlaceInterface {
+
+    @PrimaryKey
+    private String placeID;
+    private String name;
+    private byte[] image;
+    private String imageURI;
+
+    public PlaceRealm(){}
+
+    public String getPlaceID() {
+        return placeID;
+    }
+
+    public void setPlaceID(String placeID) {
+        this.placeID = placeID;
+    }
+
+    @Override
+    public String getId() {
+        return placeID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public byte[] getImage() {
+        return image;
+    }
+
+    public void setImage(byte[] image) {
+        this.image = image;
+    }
+
+    public String getImageURI() {
+        return imageURI;
+    }
+
+    public void setImageURI(String imageURI) {
+        this.imageURI = imageURI;
+    }
+}
