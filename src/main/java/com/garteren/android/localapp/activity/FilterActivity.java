@@ -25,6 +25,8 @@ import com.garteren.android.localapp.manager.busEvent.BusFilterTransactions;
 
 import de.greenrobot.event.EventBus;
 
+import com.garteren.android.localapp.manager.realmModel.PlaceRealm;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,7 +67,7 @@ public class FilterActivity extends DialogFragment {
 
             // Copied into a new list so the adapter does not hold the list that DataManager
             // returned.
-            List<String> placesFilter = new ArrayList<>(DataManager.getInstance().getPlacesForFilter());
+            List<PlaceRealm> placesFilter = new ArrayList<>(DataManager.getInstance().getPlacesForFilter());
 
             imageAdapter = new FilterWithImageAdapter(getActivity(), placesFilter, DataManager.getInstance().getPlaceFilters());
             adapter = new FilterAdapter(getActivity(), transactionType, DataManager.getInstance().getTransactionFilters());

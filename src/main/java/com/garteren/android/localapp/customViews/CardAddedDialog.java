@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garteren.android.localapp.R;
 import com.garteren.android.localapp.activity.QuestActivity;
@@ -177,5 +178,9 @@ public class CardAddedDialog extends DialogFragment {
 
     public interface OnCardDialogChangeListener {
         void onCloseStateChanged(boolean isClosed, Quest q);
+    }
+
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -36,7 +36,7 @@ public class FilterHeader extends LinearLayout {
     }
 
     private void init() {
-        binding = FilterHeaderBinding.inflate(LayoutInflater.from(this.getContext()));
+        binding = FilterHeaderBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
     }
 
     public void clickLeft(){

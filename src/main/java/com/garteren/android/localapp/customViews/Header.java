@@ -37,7 +37,7 @@ public class Header extends RelativeLayout {
     }
 
     private void init() {
-        binding = SampleHeaderBinding.inflate(LayoutInflater.from(this.getContext()));
+        binding = SampleHeaderBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
         binding.imageViewCall.setOnClickListener(v -> { onBtnCallClick(v); });
         binding.imageViewLeftBtnHeader.setOnClickListener(v -> { onBtnEnterClick(v); });
     }

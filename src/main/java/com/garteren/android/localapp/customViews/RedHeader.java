@@ -32,7 +32,7 @@ public class RedHeader extends RelativeLayout {
     }
 
     private void init() {
-        binding = HeaderRedBinding.inflate(LayoutInflater.from(getContext()));
+        binding = HeaderRedBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
         binding.imageViewBack.setOnClickListener(this::onBtnEnterClick);
     }

@@ -311,12 +311,6 @@ public class NewsFragment_v2 extends BaseFragment implements NewsView, SwipeRefr
         }
     }
 
-    @Override
-    @Nullable
-    public Activity getActivity() {
-        return super.getLifecycleActivity();
-    }
-
     @Nullable
     @Override
     public Context getContext() {

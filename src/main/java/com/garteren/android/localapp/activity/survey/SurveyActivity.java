@@ -302,7 +302,7 @@ public class SurveyActivity extends BaseActivity implements SurveyView, RatingAn
     public void onEvent(SurveyFinishFragment.FinishAnswerEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("refresh", 1);
+        intent.putExtra("refresh", true);
         startActivity(intent);
         overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
         finish();
