@@ -116,7 +116,7 @@ public class LocalApp extends MultiDexApplication {
 
 
 		retrofit = new Retrofit.Builder()
-				.baseUrl("https://api.backend.example")
+				.baseUrl(System.getProperty("localapp.backend", "https://api.backend.example"))
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 

@@ -240,7 +240,7 @@ public class RemoteData {
         httpClientBuilder.networkInterceptors().add(interceptor);
         Retrofit.Builder builder = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("localapp.backend", baseUrl))
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         Retrofit retrofit = builder.build();

@@ -322,7 +322,6 @@ public class RealmDataManager {
         Card card = transactionRealm.where(Card.class).findFirst();
         if (card != null) card.deleteFromRealm();
         transactionRealm.delete(AccessData.class);
-        transactionRealm.insertOrUpdate(accessData);
         accessData = null;
       });
     } finally {
