@@ -1,8 +1,8 @@
 package com.garteren.android.localapp.utils;
 
 /**
- * The main screen tab a details screen was opened from.
+ * The main screen tab shown; details screens look at the one they were opened from.
  */
 public enum FragmentType {
-    NEWS_FRAGMENT, TRANSACTIONS_FRAGMENT
+    NEWS_FRAGMENT, TRANSACTIONS_FRAGMENT, CATALOG_FRAGMENT, PARTNERS_FRAGMENT, PROFILE_FRAGMENT
 }
