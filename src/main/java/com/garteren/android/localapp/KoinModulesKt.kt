@@ -1,3 +1,4 @@
+@file:JvmName("KoinModulesKt")
 package com.garteren.android.localapp
 
 import android.content.Context
@@ -35,7 +36,7 @@ val appModule = module {
                     emitter.onComplete()
                 } else {
                     get<PaymentsClient>()
-                            .isReadyToPay(GooglePayHelper.isReadyToPayRequest)
+                            .isReadyToPay(GooglePayHelper.getIsReadyToPayRequest())
                             .addOnCompleteListener { task -> emitter.onNext(task.result ?: false); emitter.onComplete() }
                 }
             } catch (err: Throwable) {

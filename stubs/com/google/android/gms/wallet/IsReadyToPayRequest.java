@@ -1,0 +1,14 @@
+// Stand-in for Google Pay (play-services-wallet), which can't be had here: the registry does not serve it.
+package com.google.android.gms.wallet;
+
+public final class IsReadyToPayRequest {
+  private final String json;
+
+  private IsReadyToPayRequest(String json) {
+    this.json = json;
+  }
+
+  public static IsReadyToPayRequest fromJson(String json) {
+    return new IsReadyToPayRequest(json);
+  }
+}
