@@ -149,6 +149,7 @@ public class QuestActivity extends AppStateAwareActivity {
         if (updateTimeState) {
             Date currentDate = new Date();
             quest.setStartShowingDate(currentDate);
+            RealmDataManager.getInstance().addQuest(quest);
         }
         loadPhoto();
         setPlaceLogo();

@@ -17,5 +17,6 @@ public class RefillCardInfoActivity extends AppStateAwareActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refill_card_info);
+        findViewById(R.id.goBack_imagV_activMain).setOnClickListener(v -> goBack());
     }
 }

@@ -33,6 +33,7 @@ import com.garteren.android.localapp.activity.CatalogFilterDialog;
 import com.garteren.android.localapp.activity.base.BaseFragment;
 import com.garteren.android.localapp.activity.catalog.adapter.CatalogAdapter;
 import com.garteren.android.localapp.activity.catalog.adapter.OnLikedListListener;
+import com.garteren.android.localapp.activity.coffee.CoffeeActivity;
 import com.garteren.android.localapp.activity.main.MainActivity;
 import com.garteren.android.localapp.analytics.KpiType;
 import com.garteren.android.localapp.apiClient.RemoteData;
@@ -415,6 +416,16 @@ public class CatalogFragment extends BaseFragment implements CatalogView, SwipeR
                 presenter.showCatalogByCategory(categoryButtonView1.getTitle());
             });
             getCategoryLinearLayout().addView(categoryButtonView1);
+        }
+        // The coffee cups are kept out of the grid; the last button orders them from their
+        // partner on the coffee screen.
+        List<CatalogItem> coffees = DataManager.getInstance().getCoffeeCatalogList();
+        if (!CollectionUtils.isEmpty(coffees)) {
+            ToolbarCategoryButton coffeeButton = new ToolbarCategoryButton(getContext());
+            coffeeButton.setTypeCategory(102);
+            coffeeButton.initTollBarButton("COFFEE", getResources().getString(R.string.coffee_category), false);
+            coffeeButton.setOnClickListener(view -> CoffeeActivity.start(getContext(), coffees.get(0).getPartnerId()));
+            getCategoryLinearLayout().addView(coffeeButton);
         }
         // After 200 ms the strip jumps far right (HorizontalScrollView clamps 2000 to its maximum
         // scroll). After 800 ms it animates back to the start over one second.

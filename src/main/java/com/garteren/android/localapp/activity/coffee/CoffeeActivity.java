@@ -110,6 +110,7 @@ public class CoffeeActivity extends BaseActivity implements CoffeeContract.View 
      * @param busEvent {@link BusCreateOrderEvent} object.
      */
     public void onEvent(BusCreateOrderEvent busEvent) {
+        EventBus.getDefault().removeStickyEvent(busEvent);
         presenter.onOrderEvent(busEvent);
     }
 

@@ -27,8 +27,22 @@ public class CoffeePresenterImpl implements CoffeeContract.Presenter {
     public void completeOrder() {
     }
 
+    /**
+     * The server takes one product per order, so each kind of cup is ordered on its own, through
+     * the first delivery channel of its catalog item, to be picked up at idCategory. Each answer
+     * arrives as a BusCreateOrderEvent.
+     */
     private void createOrder(String idCategory, List<OrderBasket> orderBasketList) {
         view.showLoading();
+        for (OrderBasket orderBasket : orderBasketList) {
+            for (CatalogItem item : DataManager.getInstance().getCoffeeCatalogList()) {
+                if (item.getCode().equals(orderBasket.productCode)) {
+                    CatalogModel model = (CatalogModel) item;
+                    RemoteData.getInstance().createOrder(model.code, model.variants.get(0).deliveryChannels.get(0).code,
+                            orderBasket.quantity, idCategory, model.manufacturer);
+                }
+            }
+        }
     }
 
     @Override

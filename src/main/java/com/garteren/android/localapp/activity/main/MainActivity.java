@@ -12,22 +12,29 @@ import com.garteren.android.localapp.activity.FilterActivity;
 import com.garteren.android.localapp.activity.QrScanerActivity;
 import com.garteren.android.localapp.activity.base.BaseActivity;
 import com.garteren.android.localapp.activity.login.SignInWithPhoneActivity;
+import com.garteren.android.localapp.activity.survey.SurveyActivity;
+import com.garteren.android.localapp.activity.survey.SurveyView;
 import com.garteren.android.localapp.apiClient.RemoteData;
+import com.garteren.android.localapp.apiClient.model.survey.Question;
 import com.garteren.android.localapp.databinding.ActivityMainBinding;
 import com.garteren.android.localapp.manager.busEvent.BusCommonError;
 import com.garteren.android.localapp.manager.busEvent.BusCustomerMe;
 import com.garteren.android.localapp.manager.busEvent.BusErrorQR;
 import com.garteren.android.localapp.manager.busEvent.BusLogoutEvent;
 import com.garteren.android.localapp.manager.busEvent.BusSignatureTokenEvent;
+import com.garteren.android.localapp.manager.busEvent.BusSurveyStartEvent;
 import com.garteren.android.localapp.manager.busEvent.SuccessQRScan;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The launcher: the tab fragments switch in containerLayout under the bottom bar of five buttons.
  * Each tab's own header shows the balance and the card.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements SurveyView {
 
     public static final int REQUEST_CAMERA = 128;
     public static final int REQUEST_SCAN = 129;
@@ -161,6 +168,56 @@ public class MainActivity extends BaseActivity {
 
     public void onEvent(BusSignatureTokenEvent event) {
         presenter.onEvent(event);
+    }
+
+    /**
+     * A survey card of the feed: SurveyActivity fetches the survey by its id.
+     */
+    public void onEvent(BusSurveyStartEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        SurveyActivity.startMe(this, event.surveyId, null, new ArrayList<>(), "", event.name, event.image);
+    }
+
+    // SurveyView: the survey of a scanned receipt's place, taken as its service rating.
+
+    @Override
+    public void getSurveyIdSuccess(String surveyId) {
+        presenter.onSurveyId(surveyId);
+    }
+
+    @Override
+    public void newSurvey(String surveyId, List<Question> questions, String finalText, boolean endDate, String surveyTitle, String surveyImage) {
+        presenter.startServiceRating(surveyId, questions, endDate);
+    }
+
+    @Override
+    public void showDialogIfSurveyIdNotAvailable() {
+        presenter.showReceiptResult();
+    }
+
+    @Override
+    public void showError(int error) {
+        presenter.showReceiptResult();
+    }
+
+    @Override
+    public void showError(String error) {
+        presenter.showReceiptResult();
+    }
+
+    /**
+     * Questions one at a time are SurveyActivity's part; the rating gets its survey whole.
+     */
+    @Override
+    public void showSurvey(String surveyId, List<Question> questions, String surveyVersion, String finalText, boolean endDate, String surveyTitle, String surveyImage) {
+    }
+
+    @Override
+    public void addNewDependentQuestions(List<Question> questions) {
+    }
+
+    @Override
+    public void nextQuestion() {
     }
 
     /**

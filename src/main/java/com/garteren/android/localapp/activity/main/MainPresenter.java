@@ -11,15 +11,19 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.garteren.android.localapp.R;
+import com.garteren.android.localapp.activity.badge.BadgeServiceActivity;
 import com.garteren.android.localapp.activity.base.BasePresenter;
 import com.garteren.android.localapp.activity.catalog.CatalogFragment;
 import com.garteren.android.localapp.activity.details.AddCardFragment;
 import com.garteren.android.localapp.activity.details.ProfileFragment;
 import com.garteren.android.localapp.activity.message.PartnersFragment;
 import com.garteren.android.localapp.activity.news.NewsFragment_v2;
+import com.garteren.android.localapp.activity.survey.Presenter;
+import com.garteren.android.localapp.activity.survey.PresenterImpl;
 import com.garteren.android.localapp.activity.transaction.TransactionFragment;
 import com.garteren.android.localapp.apiClient.RemoteData;
 import com.garteren.android.localapp.apiClient.model.QRScanRequest;
+import com.garteren.android.localapp.apiClient.model.survey.Question;
 import com.garteren.android.localapp.customViews.CardAddedDialog;
 import com.garteren.android.localapp.customViews.ToolbarBottomButton;
 import com.garteren.android.localapp.databinding.ActivityMainBinding;
@@ -30,7 +34,12 @@ import com.garteren.android.localapp.manager.busEvent.BusCustomerMe;
 import com.garteren.android.localapp.manager.busEvent.BusErrorQR;
 import com.garteren.android.localapp.manager.busEvent.BusSignatureTokenEvent;
 import com.garteren.android.localapp.manager.busEvent.SuccessQRScan;
+import com.garteren.android.localapp.manager.realmModel.Quest;
 import com.garteren.android.localapp.utils.FragmentType;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /**
  * Switches the tab fragments from the bottom bar, and sends a scanned receipt QR to the server.
@@ -44,6 +53,24 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainBa
      * The place of the last scanned receipt, for the quest that the result dialog may open.
      */
     private String scannedPlaceCode;
+    private String scannedTxNo;
+    private String receiptText;
+    /**
+     * Looks up the survey of a scanned receipt's place, reporting to the activity as SurveyView.
+     */
+    private final Presenter surveyPresenter = new PresenterImpl();
+
+    @Override
+    public void onAttach(MainActivity mvpView) {
+        super.onAttach(mvpView);
+        surveyPresenter.onAttach(mvpView);
+    }
+
+    @Override
+    public void onDetach() {
+        surveyPresenter.onDetach();
+        super.onDetach();
+    }
 
     private void show(Fragment fragment, FragmentType type, ToolbarBottomButton button, int icon) {
         setAllButtonToolBarUnSelected();
@@ -146,6 +173,7 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainBa
             return;
         }
         scannedPlaceCode = uri.getQueryParameter("placeCode");
+        scannedTxNo = uri.getQueryParameter("txNo");
         RemoteData.getInstance().QRApi(new QRScanRequest(token, uri.getQueryParameter("txNo"),
                 scannedPlaceCode, uri.getQueryParameter("partnerCode")));
     }
@@ -200,8 +228,47 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainBa
 
     @Override
     public void onEvent(SuccessQRScan successQRScan) {
-        showQrResult(successQRScan.getSuccessQR(), true);
+        receiptText = successQRScan.getSuccessQR();
         RemoteData.getInstance().myWallet();
+        // A receipt from a place with a survey leads to its service rating, any other to the dialog.
+        if (scannedPlaceCode != null) {
+            surveyPresenter.getSurveyId(scannedPlaceCode);
+        } else {
+            showReceiptResult();
+        }
+    }
+
+    void onSurveyId(String surveyId) {
+        surveyPresenter.loadSurvey(surveyId, "main_survey_tag", null);
+    }
+
+    void showReceiptResult() {
+        showQrResult(receiptText, true);
+    }
+
+    /**
+     * The quest running now at the place is stored first, as CardAddedDialog stores it, so that the
+     * rating screen opens it when done.
+     */
+    void startServiceRating(String surveyId, List<Question> questions, boolean finished) {
+        if (finished || questions.isEmpty()) {
+            showReceiptResult();
+            return;
+        }
+        BadgeServiceActivity.start(mvpView, surveyId, new ArrayList<>(questions), scannedTxNo,
+                System.currentTimeMillis() / 1000, storeQuestAt(scannedPlaceCode), scannedPlaceCode, scannedPlaceCode, null);
+    }
+
+    private Quest storeQuestAt(String placeCode) {
+        Date now = new Date();
+        for (Quest q : DataManager.getInstance().questList) {
+            if (q != null && placeCode.equals(q.getLocationCode()) && now.after(q.getStartHour()) && now.before(q.getEndHour())) {
+                q.setStartShowingDate(now);
+                RealmDataManager.getInstance().addQuest(q);
+                return q;
+            }
+        }
+        return null;
     }
 
     @Override

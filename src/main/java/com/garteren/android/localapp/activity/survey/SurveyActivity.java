@@ -128,6 +128,7 @@ public class SurveyActivity extends BaseActivity implements SurveyView, RatingAn
     public void showSurvey(String surveyId, List<Question> questions, String surveyVersion, String finishText, boolean finished, String surveyTitleN, String surveyImage) {
         questions.add(new Question("F"));
         this.questions = questions;
+        this.surveyVersion = surveyVersion;
         if (finished) {
             if (!isFinishing() && !isDestroyed())
                 Toast.makeText(this, R.string.qr_already_used, Toast.LENGTH_LONG).show();
