@@ -8,13 +8,20 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
+import com.garteren.android.localapp.R;
+import com.garteren.android.localapp.activity.base.BaseActivity;
+import com.garteren.android.localapp.apiClient.RemoteData;
 import com.garteren.android.localapp.databinding.ActivityCodeNewPinEmailBinding;
+import com.garteren.android.localapp.manager.DataManager;
+import com.garteren.android.localapp.manager.busEvent.BusErrorEvent;
+import com.garteren.android.localapp.manager.busEvent.BusResetPass;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.ref.WeakReference;
 
-public class CodeNewPinEmailActivity extends AppCompatActivity {
+public class CodeNewPinEmailActivity extends BaseActivity {
 
     public static final String TAG = "CodeNewPinEmailActivity";
     private ActivityCodeNewPinEmailBinding binding;
@@ -28,7 +35,7 @@ public class CodeNewPinEmailActivity extends AppCompatActivity {
         binding = ActivityCodeNewPinEmailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setTimer();
+        resendCode();
 
         binding.etConfirmationCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -109,11 +116,29 @@ public class CodeNewPinEmailActivity extends AppCompatActivity {
         binding.buttonContinue.setOnClickListener(v -> goToNewPinEmail());
     }
 
+    // The mailed code is checked as on the SMS path; it stays the PIN until the next screen sets one
     void goToNewPinEmail() {
-        startActivity(new Intent(this, NewPinEmailActivity.class));
+        showLoading();
+        DataManager.getInstance().setPinCode(binding.etConfirmationCode.getText().toString());
+        RemoteData.getInstance().debugCode(binding.etConfirmationCode.getText().toString());
     }
 
+    public void onEvent(BusErrorEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        hideLoading();
+        if (event.getSuccessQR().equals("OK")) startActivity(new Intent(this, NewPinEmailActivity.class));
+        else binding.tilConfirmationCode.setError(getString(R.string.varification_code_invalid));
+    }
+
+    public void onEvent(BusResetPass event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        if (!event.getMessage().equals("0")) showMessage(getString(R.string.error_fail_message) + "\n" + event.getMessage());
+    }
+
+    // NewPinActivity has chosen e-mail, so the reset token is followed by the mailed code
     void resendCode() {
+        DataManager.getInstance().setResetPIN(true);
+        RemoteData.getInstance().tokenForReset();
         binding.tvResendTimer.setVisibility(View.VISIBLE);
         binding.tvResend.setVisibility(View.INVISIBLE);
 

@@ -423,7 +423,7 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
      */
     private boolean checkPhoneNumberLength(String phoneNumber) {
         int clearLength = getClearPhoneNumber(phoneNumber).length();
-        return clearLength != 0 && (selectedCountry != null) && (selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE) && phoneNumber.length() == UKRAINE_PHONE_LENGTH || !selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE) && (phoneNumber.length() < FOREIGN_PHONE_LENGTH_MIN || phoneNumber.length() > FOREIGN_PHONE_LENGTH_MAX));
+        return clearLength != 0 && (selectedCountry != null) && (selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE) && phoneNumber.length() != UKRAINE_PHONE_LENGTH || !selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE) && (phoneNumber.length() < FOREIGN_PHONE_LENGTH_MIN || phoneNumber.length() > FOREIGN_PHONE_LENGTH_MAX));
     }
 
     protected void checkAllFields() {
@@ -962,7 +962,7 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
             if (getClearPhoneNumber(binding.etPhoneNumber.getRawText()).isEmpty()) {
                 showEmptyError(binding.tilPhoneNumber);
             } else {
-                if (checkPhoneNumberLength(binding.etPhoneNumber.getRawText())) {
+                if (checkPhoneNumberLength(binding.etPhoneNumber.getText().toString())) {
                     showInvalidError(binding.tilPhoneNumber);
                 } else {
                     return;
@@ -996,7 +996,6 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
         alertDialog.show();
     }
 
-    @Override
     protected void initProcess() {
     }
 

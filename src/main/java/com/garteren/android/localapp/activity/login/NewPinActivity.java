@@ -57,7 +57,7 @@ public class NewPinActivity extends AppCompatActivity {
         } else {
             DataManager.getInstance().setSmsOrMail(false);
             DataManager.getInstance().setResetPIN(true);
-            startActivity(new Intent(this, NewPinEmailActivity.class));
+            startActivity(new Intent(this, CodeNewPinEmailActivity.class));
         }
     }
 

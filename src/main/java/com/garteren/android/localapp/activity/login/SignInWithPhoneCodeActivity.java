@@ -302,7 +302,7 @@ public class SignInWithPhoneCodeActivity extends BaseActivity implements LoginVi
         if (message.equals("CARD_NOT_FOUND")) {
             MissingPhoneDialog missingPhoneDialog = new MissingPhoneDialog();
             missingPhoneDialog.setTitle(getString(R.string.error));
-            missingPhoneDialog.setDescription(getString(R.string.card_is_blocked));
+            missingPhoneDialog.setDescription(getString(R.string.no_user_with_this_phone));
             missingPhoneDialog.show(this.getFragmentManager(), "pin_dialog");
             missingPhoneDialog.setOnDismissListener(() -> startActivity(new Intent(this, SignInWithPhoneActivity.class)));
 

@@ -185,7 +185,7 @@ public class EnterPINActivity extends BaseActivity implements LoginView{
                 startActivity(intent, ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.enter_from_top, R.anim.exit_to_top).toBundle());
             } else {
                 Intent intent = new Intent(EnterPINActivity.this, NewEditProfileActivity.class);
-                intent.putExtra("card_was_added", true);
+                intent.putExtra(NewEditProfileActivity.EXTRA_PARAM_PROFILE, true);
                 startActivity(intent, ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.enter_from_bottom, R.anim.exit_to_top).toBundle());
             }
             handler.postDelayed(this::finish, 500);

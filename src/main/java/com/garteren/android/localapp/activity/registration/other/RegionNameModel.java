@@ -1,0 +1,32 @@
+package com.garteren.android.localapp.activity.registration.other;
+
+import java.util.List;
+
+/**
+ * A region with its main cities. The id (an ISO 3166-2 code such as "UA-46") is what the profile
+ * sends as its region.
+ */
+public class RegionNameModel {
+
+    private final String id;
+    private final String name;
+    private final List<RegionCityName> regionCityNames;
+
+    public RegionNameModel(String id, String name, List<RegionCityName> regionCityNames) {
+        this.id = id;
+        this.name = name;
+        this.regionCityNames = regionCityNames;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<RegionCityName> getRegionCityNames() {
+        return regionCityNames;
+    }
+}
