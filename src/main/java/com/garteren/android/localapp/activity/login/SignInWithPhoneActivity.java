@@ -27,6 +27,7 @@ public class SignInWithPhoneActivity extends BaseActivity {
      */
     public static final int PHONE_DIGITS = 12;
     private ActivitySignInWithPhoneBinding binding;
+    private boolean tokenRequested;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class SignInWithPhoneActivity extends BaseActivity {
     }
 
     /**
-     * The code screen opens at once: it sends the SMS when the token asked for here arrives.
+     * The code screen opens at once: it sends the SMS when the token asked for in onStop arrives.
      */
     void continueWithPhone() {
         String phone = binding.etPhoneNumber.getRawText();
@@ -66,8 +67,21 @@ public class SignInWithPhoneActivity extends BaseActivity {
         if (RealmDataManager.getInstance().getAccessDataFromRealm() == null) {
             RealmDataManager.getInstance().addAccessDataToRealm(new AccessData());
         }
+        tokenRequested = true;
         startActivity(new Intent(this, SignInWithPhoneCodeActivity.class)
                 .putExtra(SignInWithPhoneCodeActivity.PARAM_PHONE, phone));
-        RemoteData.getInstance().token();
+    }
+
+    /**
+     * This screen stops only after the code screen has started, so that screen already listens
+     * for the token asked for here.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (tokenRequested) {
+            tokenRequested = false;
+            RemoteData.getInstance().token();
+        }
     }
 }
