@@ -133,7 +133,7 @@ public class DetailsTransaction extends BaseActivity{
 			float_modf =float_modf - int_modf;
 			sumText.setText((float_modf != 0) ? transaction.totalGross : String.valueOf(int_modf));
 
-			sumText.setText(TextUtils.concat(transaction.totalGross, " ", getString(R.string.grn)));
+			sumText.setText(TextUtils.concat(sumText.getText(), " ", getString(R.string.grn)));
 
 			//location text
 			Place place = new Place();

@@ -108,11 +108,22 @@ public class ProfileFragment extends BaseFragment implements ProfileViewPresente
 
         binding.feedbackLayout.feedbackCall.setOnClickListener(this::callFeedback);
         binding.feedbackLayout.feedbackEmail.setOnClickListener(this::sendFeedbackEmail);
+        binding.feedbackLayout.layoutFeedbackProfile.setOnClickListener(this::openFeedback);
+    }
+
+    /**
+     * The feedback page takes the tab's place; back returns to the profile.
+     */
+    void openFeedback(View view) {
+        getParentFragmentManager().beginTransaction()
+                .replace(R.id.containerLayout, new FeedbackFragment())
+                .addToBackStack(null)
+                .commit();
     }
 
     private void setLoginMode() {
         showLoading();
-        if (RealmDataManager.getInstance().getAccessDataFromRealm() != null) {
+        if (RealmDataManager.getInstance().getAccessDataFromRealm() != null && RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber() != null) {
             Intent intent = new Intent(getLifecycleActivity(), NewEditProfileActivity.class);
             intent.putExtra("param_extra_profile", true);
             startActivity(intent);
@@ -156,9 +167,10 @@ public class ProfileFragment extends BaseFragment implements ProfileViewPresente
     }
 
     private void setProfileSignMode() {
-        // Stored access data is the only test for being signed in. Account rows and the logo are
-        // hidden and the header is filled from Realm.
-        if (RealmDataManager.getInstance().getAccessDataFromRealm() != null) {
+        // Stored access data with a card is the test for being signed in: logout leaves an empty
+        // one for the phone sign-in. Account rows and the logo are hidden and the header is filled
+        // from Realm.
+        if (RealmDataManager.getInstance().getAccessDataFromRealm() != null && RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber() != null) {
             binding.separator3.setVisibility(View.GONE);
             binding.layoutProfile.setVisibility(View.GONE);
             binding.addCardLayout.setVisibility(View.GONE);

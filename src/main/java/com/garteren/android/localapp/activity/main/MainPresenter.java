@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.garteren.android.localapp.R;
 import com.garteren.android.localapp.activity.base.BasePresenter;
@@ -50,7 +51,12 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainBa
         button.setButton(ContextCompat.getDrawable(mvpView, icon), true);
         current = type;
         DataManager.getInstance().setFragmentType(type);
-        mvpView.getSupportFragmentManager().beginTransaction()
+        FragmentManager manager = mvpView.getSupportFragmentManager();
+        // A page opened within a tab (the profile's feedback) closes with its tab
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        manager.beginTransaction()
                 .replace(R.id.containerLayout, fragment)
                 .commitAllowingStateLoss();
     }
@@ -120,10 +126,13 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainBa
     }
 
     /**
-     * Back leads to the news tab first, then out of the app.
+     * Back closes a page opened within a tab, then leads to the news tab, then out of the app.
      */
     @Override
     public void onBackPressed() {
+        if (mvpView.getSupportFragmentManager().popBackStackImmediate()) {
+            return;
+        }
         if (current != FragmentType.NEWS_FRAGMENT) {
             newsBtnClick();
         } else {

@@ -137,8 +137,8 @@ public class PartnersFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         progressBar.setVisibility(View.VISIBLE);
+        // This also asks for the partners, with their places, which the details screens need
         RemoteData.getInstance().getTransactionsAndWalletAndPartners();
-        RemoteData.getInstance().getPartners(false);
     }
 
     @Override

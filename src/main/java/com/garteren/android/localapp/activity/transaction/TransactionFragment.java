@@ -351,7 +351,7 @@ public class TransactionFragment extends BaseFragment implements SwipeRefreshLay
             // Error path: refreshing stops, the "no transactions" text shows if the list is empty,
             // and the message is toasted.
             swipeRefreshLayout.setRefreshing(false);
-            if (listViewTransaction.getAdapter().getCount() <= 0) {
+            if (listViewTransaction.getAdapter() == null || listViewTransaction.getAdapter().getCount() <= 0) {
                 textViewNoTransactions.setVisibility(View.VISIBLE);
             }
             progressBar.setVisibility(View.INVISIBLE);

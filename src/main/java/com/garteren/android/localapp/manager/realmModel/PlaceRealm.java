@@ -1,5 +1,7 @@
 package com.garteren.android.localapp.manager.realmModel;
 
+import android.text.TextUtils;
+
 import com.garteren.android.localapp.apiClient.model.transaction.PlaceInterface;
 
 import io.realm.RealmObject;
@@ -53,5 +55,20 @@ public class PlaceRealm extends RealmObject implements PlaceInterface {
 
     public void setImageURI(String imageURI) {
         this.imageURI = imageURI;
+    }
+
+    /**
+     * By placeID, so a filter map keyed by an earlier copy finds the copy read again from Realm.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof PlaceRealm)) return false;
+        return TextUtils.equals(placeID, ((PlaceRealm) object).placeID);
+    }
+
+    @Override
+    public int hashCode() {
+        return placeID == null ? 0 : placeID.hashCode();
     }
 }

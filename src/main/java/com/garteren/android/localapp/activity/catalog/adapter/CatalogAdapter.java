@@ -176,6 +176,8 @@ public class CatalogAdapter extends RecyclerView.Adapter<ViewHolder> {
         viewHolder.likeImage.setImageResource(model.isVishList() ? R.mipmap.icon_heart_active
                 : R.mipmap.icon_heart);
         viewHolder.likeImage.setOnClickListener((v) -> {
+            // The bind-time index i goes stale once a row above is removed
+            int position = viewHolder.getAdapterPosition();
             // Whether the item is currently liked is decided by the stored record for this id, not
             // by the model's flag.
             if (RealmDataManager.getInstance().getCatalogById(model.getId()) != null) {
@@ -185,7 +187,7 @@ public class CatalogAdapter extends RecyclerView.Adapter<ViewHolder> {
                 model.setVishList(false);
                 likesCount--;
                 if (getOnLikedListListener() != null) {
-                    getOnLikedListListener().onDislike(this, i);
+                    getOnLikedListListener().onDislike(this, position);
                 }
                 // likesListEmpty fires when the count drops back to zero.
                 if (likesCount == 0) {
@@ -209,7 +211,7 @@ public class CatalogAdapter extends RecyclerView.Adapter<ViewHolder> {
                 }
             }
             // Rebinds the row so the heart icon matches the updated model.
-            notifyItemChanged(i);
+            notifyItemChanged(position);
         });
     }
 
