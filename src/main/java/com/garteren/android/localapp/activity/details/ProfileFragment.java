@@ -115,7 +115,7 @@ public class ProfileFragment extends BaseFragment implements ProfileViewPresente
      * The feedback page takes the tab's place; back returns to the profile.
      */
     void openFeedback(View view) {
-        getParentFragmentManager().beginTransaction()
+        getFragmentManager().beginTransaction()
                 .replace(R.id.containerLayout, new FeedbackFragment())
                 .addToBackStack(null)
                 .commit();
