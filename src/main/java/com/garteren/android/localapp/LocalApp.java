@@ -117,6 +117,7 @@ public class LocalApp extends MultiDexApplication {
 
 		retrofit = new Retrofit.Builder()
 				.baseUrl(System.getProperty("localapp.backend", "https://api.backend.example"))
+				.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 

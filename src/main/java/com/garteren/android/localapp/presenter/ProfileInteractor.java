@@ -42,10 +42,10 @@ public class ProfileInteractor {
         this.presenter = presenter;
     }
 
-    // Null when no card is signed in, so nothing can be asked
+    // Null when no card is signed in (logout leaves access data without a token), so nothing can be asked
     private Context getContext() {
         AccessData accessData = RealmDataManager.getInstance().getAccessDataFromRealm();
-        return accessData == null ? null : new Context(RemoteData.getInstance().getLanguage(), accessData.getAccessToken());
+        return accessData == null || TextUtils.isEmpty(accessData.getAccessToken()) ? null : new Context(RemoteData.getInstance().getLanguage(), accessData.getAccessToken());
     }
 
     private void handleFailure(Throwable t) {

@@ -33,13 +33,15 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The tabs' tests: the stand-in backend, a clean app state per test, sign-in through the app's own
- * calls, and the screens started by a test closed after it.
+ * calls, and the screens started by a test closed after it. A phone-sized screen shows whole lists.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h914dp")
 public abstract class TabTestBase {
     public static final String CARD = "7000000000017", PIN = "2580";
     protected static StandInBackend server;
@@ -102,7 +104,7 @@ public abstract class TabTestBase {
         return launch(type, intent, null).get();
     }
 
-    protected MainActivity startMain() {
+    public MainActivity startMain() {
         return start(MainActivity.class, null);
     }
 
@@ -143,12 +145,26 @@ public abstract class TabTestBase {
         for (int i = 0; i < 400; i++) {
             idle();
             if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Lets answers that might still come arrive (half a second).
+     */
+    protected static void settle() {
+        for (int i = 0; i < 20; i++) {
+            idle();
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

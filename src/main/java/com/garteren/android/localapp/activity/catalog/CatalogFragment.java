@@ -90,7 +90,7 @@ public class CatalogFragment extends BaseFragment implements CatalogView, SwipeR
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = new CatalogPresenter();
-        binding = CatalogListFragmentBinding.inflate(inflater);
+        binding = CatalogListFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -413,7 +413,6 @@ public class TransactionFragment extends BaseFragment implements SwipeRefreshLay
             adapter = new ListTransactionAdapter(getContext(), list.transactions, DataManager.getInstance().getCashPartners());
 
             progressBar.setVisibility(View.INVISIBLE);
-            textViewNoTransactions.setVisibility(View.INVISIBLE);
             listViewTransaction.setAdapter(adapter);
 
             adapter.notifyDataSetChanged();

@@ -26,13 +26,13 @@ import org.junit.Test;
 public class CatalogTabTest extends TabTestBase {
 
     /**
-     * Signed in, on the catalog tab with its grid loaded.
+     * Signed in with the card, on the catalog tab with its grid loaded.
      */
-    static MainActivity openCatalog(TabTestBase test) {
-        signIn(CARD, PIN);
+    static MainActivity openCatalog(TabTestBase test, String card) {
+        signIn(card, PIN);
         MainActivity main = test.startMain();
         click(main.findViewById(R.id.buttonCatalog));
-        waitFor(() -> names(main).size() == 3);
+        waitFor(() -> names(main).size() == 3 && !names(main).contains(null));
         return main;
     }
 
@@ -48,7 +48,8 @@ public class CatalogTabTest extends TabTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; grid(main).getAdapter() != null && i < grid(main).getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = grid(main).findViewHolderForAdapterPosition(i);
-            names.add(holder == null ? "?" : ((TextView) holder.itemView.findViewById(R.id.textViewTitle)).getText().toString());
+            // Null until the grid has laid the row out
+            names.add(holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.textViewTitle)).getText().toString());
         }
         return names;
     }
@@ -63,14 +64,14 @@ public class CatalogTabTest extends TabTestBase {
 
     @Test
     public void showsTheGridAndCategoriesAndOpensTheDetails() {
-        MainActivity main = openCatalog(this);
+        MainActivity main = openCatalog(this, CARD);
         // The coffee supplier's awards go to the coffee screen, not here
         assertEquals(List.of("Slice of honey cake", "Book voucher 200", "Help the animal shelter"), names(main));
 
         click(category(main, "Food"));
         waitFor(() -> names(main).equals(List.of("Slice of honey cake")));
         click(category(main, main.getString(R.string.all_category)));
-        waitFor(() -> names(main).size() == 3);
+        waitFor(() -> names(main).size() == 3 && !names(main).contains(null));
 
         click(row(main, 1));
         Intent intent = started(main, CatalogDetails.class);
@@ -84,10 +85,10 @@ public class CatalogTabTest extends TabTestBase {
 
     @Test
     public void unlikingInTheWishlistRemovesTheRightRow() {
-        MainActivity main = openCatalog(this);
+        MainActivity main = openCatalog(this, CARD);
         for (int i = 0; i < 3; i++) click(row(main, i).findViewById(R.id.imageViewLike));
         click(category(main, main.getString(R.string.vishlist_category)));
-        waitFor(() -> names(main).size() == 3);
+        waitFor(() -> names(main).size() == 3 && !names(main).contains(null));
 
         click(row(main, 0).findViewById(R.id.imageViewLike));
         waitFor(() -> names(main).equals(List.of("Book voucher 200", "Help the animal shelter")));
@@ -98,7 +99,7 @@ public class CatalogTabTest extends TabTestBase {
 
     @Test
     public void onlyWhatICanAffordFiltersByTheBalance() {
-        MainActivity main = openCatalog(this);
+        MainActivity main = openCatalog(this, CARD);
         click(main.findViewById(R.id.imageViewFilter));
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(CatalogFragment.FRAGMENT_CATALOG_FILTER);

@@ -20,9 +20,21 @@ import com.garteren.android.localapp.activity.main.MainActivity;
 import com.garteren.android.localapp.customViews.SSeekRangeSeekBar;
 import com.garteren.android.localapp.manager.RealmDataManager;
 
+import org.junit.Before;
 import org.junit.Test;
 
 public class OrderTest extends TabTestBase {
+    private static int people;
+    private String card;
+
+    /**
+     * Each order test spends from its own card, with the seed person's balance of 180.
+     */
+    @Before
+    public void newCard() {
+        card = "71000000000" + (10 + people++);
+        server.addPerson(card, PIN, "+3805077700" + people, "order" + people + "@example.com", 180);
+    }
 
     private static DialogFragment dialog(FragmentActivity activity, String tag) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -52,46 +64,46 @@ public class OrderTest extends TabTestBase {
 
     @Test
     public void anOrderRefreshesTheBalanceAndUnlikesTheItem() {
-        MainActivity main = CatalogTabTest.openCatalog(this);
+        MainActivity main = CatalogTabTest.openCatalog(this, card);
         click(CatalogTabTest.row(main, 0).findViewById(R.id.imageViewLike));
         assertNotNull(RealmDataManager.getInstance().getCatalogById("AW-3"));
 
         DialogFragment result = order(main, details(main, 0), "80");
         assertEquals("Lindenleaf", text(result, R.id.textViewDescription));
         waitFor(() -> RealmDataManager.getInstance().getUserFromRealm().getBofons() == 100);
-        assertEquals(100, server.balanceOf(CARD), 0);
+        assertEquals(100, server.balanceOf(card), 0);
         assertEquals("100.00", ((TextView) main.findViewById(R.id.textViewBoffons)).getText().toString());
         assertNull(RealmDataManager.getInstance().getCatalogById("AW-3"));
     }
 
     @Test
     public void aCharityItemTakesTheDonationAmount() {
-        MainActivity main = CatalogTabTest.openCatalog(this);
+        MainActivity main = CatalogTabTest.openCatalog(this, card);
         CatalogDetails details = details(main, 2);
         SSeekRangeSeekBar amount = details.findViewById(R.id.seekBarCharity);
         amount.setNormalizedMinValue(amount.normalizedToMaxValue(5));
 
         DialogFragment result = order(main, details, "50");
         assertEquals(main.getString(R.string.thank_you_for_your), text(result, R.id.textViewTitle));
-        waitFor(() -> server.balanceOf(CARD) == 130);
+        waitFor(() -> server.balanceOf(card) == 130);
     }
 
     @Test
     public void anOrderAboveTheBalanceIsRefusedAndCanBeTriedAgain() {
-        MainActivity main = CatalogTabTest.openCatalog(this);
+        MainActivity main = CatalogTabTest.openCatalog(this, card);
         CatalogDetails details = details(main, 2);
         SSeekRangeSeekBar amount = details.findViewById(R.id.seekBarCharity);
         amount.setNormalizedMinValue(amount.normalizedToMaxValue(19));
 
         DialogFragment refused = order(main, details, "190");
         assertEquals(main.getString(R.string.something_went_wrong), text(refused, R.id.textViewTitle));
-        assertEquals("INSUFFICIENT_FUNDS", text(refused, R.id.textViewDescription));
+        assertEquals("Not enough points on the balance", text(refused, R.id.textViewDescription));
         Button tryAgain = refused.requireView().findViewById(R.id.buttonOk);
         assertEquals(main.getString(R.string.try_again), tryAgain.getText().toString());
 
         click(tryAgain);
         waitFor(() -> dialog(main, "CreateOrderMessageDialog") != null && dialog(main, "CreateOrderMessageDialog") != refused);
         assertNotSame(refused, dialog(main, "CreateOrderMessageDialog"));
-        assertEquals(180, server.balanceOf(CARD), 0);
+        assertEquals(180, server.balanceOf(card), 0);
     }
 }

@@ -21,6 +21,7 @@ import com.garteren.android.localapp.manager.realmModel.AccessData;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTabTest extends TabTestBase {
 
@@ -58,8 +59,13 @@ public class ProfileTabTest extends TabTestBase {
         assertNull(RealmDataManager.getInstance().getUserFromRealm());
 
         // Back on the main screen, as it was left: the profile tab, then the header, signed out
+        settle();
+        ShadowToast.reset();
         MainActivity again = launch(MainActivity.class, null, state).get();
         assertSignedOutProfile(again);
+        // Signed out, the profile asks the server nothing, so no refusal shows
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
         click(again.findViewById(R.id.buttonNews));
         assertEquals(View.VISIBLE, again.findViewById(R.id.title).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.existCardLayout).getVisibility());
@@ -76,7 +82,7 @@ public class ProfileTabTest extends TabTestBase {
         started(main, SignUpPhoneActivity.class);
 
         click(main.findViewById(R.id.feedbackBtn));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.panelFeedback).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.feedback_layout).getVisibility());
         click(main.findViewById(R.id.feedback_call));
         assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
         click(main.findViewById(R.id.feedback_email));
