@@ -251,9 +251,11 @@ public class SurveyActivity extends BaseActivity implements SurveyView, RatingAn
                     .into(logo);
         }
         // The survey is fetched only when an id is present and the intent brought no questions.
-        // The local list is still submitted in the meantime.
-        if (!TextUtils.isEmpty(surveyId) && CollectionUtils.isEmpty(questions))
+        // showSurvey submits it then: a finish page submitted now would stay the current page.
+        if (!TextUtils.isEmpty(surveyId) && CollectionUtils.isEmpty(questions)) {
             presenter.loadSurvey(surveyId, surveyTitle, surveyImage);
+            return;
+        }
         if (questions == null)
             questions = new ArrayList<>();
         // Questions from the intent get their trailing "F" entry here; a fetched list gets its own

@@ -1,0 +1,132 @@
+package com.garteren.android.localapp.activity;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.garteren.android.localapp.apiClient.RemoteData;
+import com.garteren.android.localapp.manager.DataManager;
+import com.garteren.android.localapp.manager.RealmDataManager;
+import com.garteren.android.localapp.manager.busEvent.BusCustomerMe;
+import com.garteren.android.localapp.manager.busEvent.BusLogin;
+import com.garteren.android.localapp.manager.busEvent.BusTokenRegistration;
+import com.garteren.android.localapp.stubs.backend.StandInBackend;
+
+import de.greenrobot.event.EventBus;
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The feature screens' tests: the stand-in backend, a clean app state, the seed person signed in
+ * through the app's own calls, and the screens a test opened closed after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class FeatTestBase {
+    protected static final String CARD = "7000000000017";
+    protected static StandInBackend server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInBackend.start(0);
+        System.setProperty("localapp.backend", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        EventBus.getDefault().removeAllStickyEvents();
+        DataManager.getInstance().reset();
+        RealmDataManager.getInstance().getRealm().executeTransaction(Realm::deleteAll);
+        DataManager.getInstance().setNumberCard(CARD);
+        DataManager.getInstance().setPinCode("2580");
+        RemoteData.getInstance().login(CARD, DataManager.getInstance().getPinCode());
+        waitFor(() -> EventBus.getDefault().getStickyEvent(BusTokenRegistration.class) != null);
+        assertNull(EventBus.getDefault().getStickyEvent(BusLogin.class).getMessage());
+        RemoteData.getInstance().customerMe();
+        waitFor(() -> EventBus.getDefault().getStickyEvent(BusCustomerMe.class) != null);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) started.get(i).pause().stop().destroy();
+        }
+        GlobalContextExtKt.stopKoin();
+    }
+
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        controller.setup();
+        idle();
+        return controller;
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return launch(type, intent).get();
+    }
+
+    /**
+     * The intent of the next screen the given one started, which must be of the given type.
+     */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(type.getSimpleName() + " not started: " + intent);
+        }
+        return intent;
+    }
+
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        return start(type, started(from, type));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Server answers come on background threads: waits up to 10 s, running the main thread.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
