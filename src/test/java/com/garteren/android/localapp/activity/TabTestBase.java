@@ -102,7 +102,7 @@ public abstract class TabTestBase {
         return launch(type, intent, null).get();
     }
 
-    protected MainActivity startMain() {
+    public MainActivity startMain() {
         return start(MainActivity.class, null);
     }
 

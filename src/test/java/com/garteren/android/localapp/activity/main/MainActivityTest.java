@@ -74,13 +74,13 @@ public class MainActivityTest extends TabTestBase {
         activity.finish();
 
         signIn(CARD, PIN);
-        activity = startMain();
-        header = news(activity).getHeader();
+        MainActivity signedIn = startMain();
+        header = news(signedIn).getHeader();
         assertEquals(View.VISIBLE, header.findViewById(R.id.existCardLayout).getVisibility());
         assertEquals("180.00", ((TextView) header.findViewById(R.id.textViewBoffons)).getText().toString());
         assertEquals(CARD, ((TextView) header.findViewById(R.id.cardNumberHide)).getText().toString());
-        waitFor(() -> offers(activity).getAdapter().getItemCount() > 0);
-        screenshot(activity, "target/news-tab.png");
+        waitFor(() -> offers(signedIn).getAdapter().getItemCount() > 0);
+        screenshot(signedIn, "target/news-tab.png");
     }
 
     private static RecyclerView offers(MainActivity activity) {
@@ -127,7 +127,7 @@ public class MainActivityTest extends TabTestBase {
     public void sendsAScannedReceipt() {
         signIn(CARD, PIN);
         MainActivity activity = startMain();
-        click(news(activity).getHeader().findViewById(R.id.qrScan));
+        click(news(activity).getHeader().findViewById(R.id.qr_scan));
         assertEquals(MainActivity.REQUEST_CAMERA, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
