@@ -240,7 +240,8 @@ public class RemoteData {
         httpClientBuilder.networkInterceptors().add(interceptor);
         Retrofit.Builder builder = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("localapp.backend", baseUrl))
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         Retrofit retrofit = builder.build();

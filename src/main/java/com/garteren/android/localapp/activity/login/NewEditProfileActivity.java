@@ -423,7 +423,7 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
      */
     private boolean checkPhoneNumberLength(String phoneNumber) {
         int clearLength = getClearPhoneNumber(phoneNumber).length();
-        return clearLength != 0 && (selectedCountry != null) && (selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE) && phoneNumber.length() == UKRAINE_PHONE_LENGTH || !selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE) && (phoneNumber.length() < FOREIGN_PHONE_LENGTH_MIN || phoneNumber.length() > FOREIGN_PHONE_LENGTH_MAX));
+        return clearLength != 0 && (selectedCountry != null) && (selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE) && phoneNumber.length() != UKRAINE_PHONE_LENGTH || !selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE) && (phoneNumber.length() < FOREIGN_PHONE_LENGTH_MIN || phoneNumber.length() > FOREIGN_PHONE_LENGTH_MAX));
     }
 
     protected void checkAllFields() {
@@ -722,7 +722,9 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
     }
 
     public String getBirthDay(Profile profile) {
-        SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ", Locale.getDefault());
+        // customer/me may give the date alone, as ProfileFragment also allows: only the date at the
+        // start of either form is read
+        SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Locale currentLocale = Locale.getDefault();
         // Russian system locale is switched to Ukrainian for month names.
         if ("ru".equals(currentLocale.getLanguage())) {
@@ -962,7 +964,7 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
             if (getClearPhoneNumber(binding.etPhoneNumber.getRawText()).isEmpty()) {
                 showEmptyError(binding.tilPhoneNumber);
             } else {
-                if (checkPhoneNumberLength(binding.etPhoneNumber.getRawText())) {
+                if (checkPhoneNumberLength(binding.etPhoneNumber.getText().toString())) {
                     showInvalidError(binding.tilPhoneNumber);
                 } else {
                     return;
@@ -996,7 +998,6 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
         alertDialog.show();
     }
 
-    @Override
     protected void initProcess() {
     }
 
