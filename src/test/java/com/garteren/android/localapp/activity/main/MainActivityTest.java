@@ -31,10 +31,14 @@ import com.garteren.android.localapp.stubs.backend.StandInBackend;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The app's start, the news feed and the receipt QR, from the launcher.
@@ -42,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends TabTestBase {
 
-    private static final String RECEIPT = "https://receipt.example/?token=T-%s&txNo=42&placeCode=PL-101&partnerCode=PR-1";
+    private static final String RECEIPT = "https://receipt.example/?token=T-%s&txNo=42&placeCode=PL-301&partnerCode=PR-3";
 
     private static NewsFragment_v2 news(MainActivity activity) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
@@ -77,7 +81,8 @@ public class MainActivityTest extends TabTestBase {
         MainActivity signedIn = startMain();
         header = news(signedIn).getHeader();
         assertEquals(View.VISIBLE, header.findViewById(R.id.existCardLayout).getVisibility());
-        assertEquals("180.00", ((TextView) header.findViewById(R.id.textViewBoffons)).getText().toString());
+        assertEquals(String.format("%.2f", server.balanceOf(CARD)).replace(',', '.'),
+                ((TextView) header.findViewById(R.id.textViewBoffons)).getText().toString());
         assertEquals(CARD, ((TextView) header.findViewById(R.id.cardNumberHide)).getText().toString());
         waitFor(() -> offers(signedIn).getAdapter().getItemCount() > 0);
         screenshot(signedIn, "target/news-tab.png");
@@ -98,25 +103,40 @@ public class MainActivityTest extends TabTestBase {
         throw new AssertionError("no item of type " + viewType);
     }
 
+    private static Set<Integer> types(RecyclerView list) {
+        Set<Integer> types = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) types.add(list.getAdapter().getItemViewType(i));
+        return types;
+    }
+
     /**
-     * J2: offers, surveys and the person's transactions from the server, a like kept in Realm,
-     * pull to refresh, the partner filter, and the cards leading to a partner and a receipt.
+     * J2: the offers from the server; a like kept in Realm and taken back; pull to refresh; the
+     * partner filter; an offer's partner leading to its details.
      */
     @Test
     public void showsTheNewsFeed() {
         signIn(CARD, PIN);
         MainActivity activity = startMain();
         RecyclerView list = offers(activity);
-        waitFor(() -> list.getAdapter().getItemCount() >= 4);
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        int first = adapter.getItemViewType(0);
-        assertNotNull(holder(list, first));
+        // the adapter's view type 1 is an offer
+        waitFor(() -> types(list).contains(1));
+        assertTrue(DataManager.getInstance().getCashNewsList().size() >= 3);
 
+        View like = holder(list, 1).itemView.findViewById(R.id.img_news_like);
+        click(like);
+        assertEquals(1, RealmDataManager.getInstance().getNews().size());
+        click(like);
+        assertEquals(0, RealmDataManager.getInstance().getNews().size());
+
+        DataManager.getInstance().setCashNewsList(null);
         news(activity).onRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        waitFor(() -> DataManager.getInstance().getCashNewsList() != null && types(list).contains(1));
 
         click(news(activity).getView().findViewById(R.id.filterConstraintLayout));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FilterPartnerFragment));
+
+        click(holder(list, 1).itemView.findViewById(R.id.partnerTitleInfo));
+        assertEquals(PartnerDetails.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -136,13 +156,14 @@ public class MainActivityTest extends TabTestBase {
         Intent scan = started(activity, QrScanerActivity.class);
 
         String receipt = String.format(RECEIPT, System.nanoTime());
+        double before = server.balanceOf(CARD);
         shadowOf(activity).receiveResult(scan, 0, new Intent().putExtra("barcode", receipt));
-        waitFor(() -> server.balanceOf(CARD) == 180 + StandInBackend.RECEIPT_POINTS
+        waitFor(() -> server.balanceOf(CARD) == before + StandInBackend.RECEIPT_POINTS
                 && activity.getSupportFragmentManager().findFragmentByTag("emptySurveyId") != null);
         ((CardAddedDialog) activity.getSupportFragmentManager().findFragmentByTag("emptySurveyId")).dismiss();
 
         shadowOf(activity).receiveResult(scan, 0, new Intent().putExtra("barcode", receipt));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("qrError") != null);
-        assertEquals(180 + StandInBackend.RECEIPT_POINTS, server.balanceOf(CARD), 0);
+        assertEquals(before + StandInBackend.RECEIPT_POINTS, server.balanceOf(CARD), 0);
     }
 }
