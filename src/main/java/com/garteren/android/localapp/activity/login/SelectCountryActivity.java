@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garteren.android.localapp.activity.base.BaseActivity;
+import com.garteren.android.localapp.activity.base.AppStateAwareActivity;
 import com.garteren.android.localapp.activity.registration.other.CountryUtils;
 import com.garteren.android.localapp.databinding.ActivitySelectCountryBinding;
 import com.garteren.android.localapp.databinding.ItemCityBinding;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Country picker for the phone fields. It takes the current phone code in EXTRA_COUNTRY_CODE and
  * returns the picked one under the same key. Back returns no data.
  */
-public class SelectCountryActivity extends BaseActivity {
+public class SelectCountryActivity extends AppStateAwareActivity {
 
     public static final String TAG = "SelectCountryActivity";
     public static final String EXTRA_COUNTRY_CODE = "selectedCountryCode";

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.garteren.android.localapp.R;
-import com.garteren.android.localapp.activity.base.BaseActivity;
+import com.garteren.android.localapp.activity.base.AppStateAwareActivity;
 import com.garteren.android.localapp.apiClient.RemoteData;
 import com.garteren.android.localapp.databinding.ActivitySignInWithPhoneBinding;
 import com.garteren.android.localapp.manager.RealmDataManager;
@@ -18,7 +18,7 @@ import com.garteren.android.localapp.utils.CommonUtils;
  * Sign-in entry: the phone number that gets the SMS code. PARAM_PHONE may bring the number in, as
  * raw digits. Card sign-in and sign-up are one tap away.
  */
-public class SignInWithPhoneActivity extends BaseActivity {
+public class SignInWithPhoneActivity extends AppStateAwareActivity {
 
     public static final String TAG = "SignInWithPhoneActivity";
     public static final String PARAM_PHONE = "param_phone";
@@ -77,7 +77,7 @@ public class SignInWithPhoneActivity extends BaseActivity {
      * for the token asked for here.
      */
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         if (tokenRequested) {
             tokenRequested = false;
