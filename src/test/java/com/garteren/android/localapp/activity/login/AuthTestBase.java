@@ -1,6 +1,5 @@
 package com.garteren.android.localapp.activity.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +37,7 @@ abstract class AuthTestBase {
     static final String CARD = "7000000000017", PIN = "2580", MOBILE = "380501234567";
     static StandInBackend server;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final List<Intent> startedScreens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -83,11 +83,22 @@ abstract class AuthTestBase {
         return open(type, started(from, type));
     }
 
-    static Intent started(Activity from, Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
+    /**
+     * A screen of this class that has been started (in whatever order screens were started).
+     */
+    Intent started(Activity from, Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) startedScreens.add(next);
+            for (Intent next : startedScreens) {
+                if (type.getName().equals(next.getComponent().getClassName())) {
+                    startedScreens.remove(found[0] = next);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /**

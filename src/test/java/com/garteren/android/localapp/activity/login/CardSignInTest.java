@@ -53,8 +53,8 @@ public class CardSignInTest extends AuthTestBase {
 
         new AuthInterctor(null).resetAccountData();
         SignInWithCardActivity screen = signIn("7000000000024", "4826");
-        started(screen, MainActivity.class);
         started(screen, NewEditProfileActivity.class);
+        started(screen, MainActivity.class);
     }
 
     @Test

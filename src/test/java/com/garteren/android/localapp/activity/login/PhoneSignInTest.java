@@ -34,8 +34,8 @@ public class PhoneSignInTest extends AuthTestBase {
         type(code, R.id.etNewPin, code(MOBILE));
         click(code, R.id.buttonContinue);
 
-        started(code, MainActivity.class);
         assertTrue(started(code, NewEditProfileActivity.class).getBooleanExtra(NewEditProfileActivity.EXTRA_PARAM_PROFILE, false));
+        started(code, MainActivity.class);
         assertEquals(CARD, RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber());
         assertEquals("Olena", RealmDataManager.getInstance().getUserFromRealm().getFirstName());
     }

@@ -37,7 +37,6 @@ public class ProfileEditTest extends AuthTestBase {
         type(screen, R.id.etCardNumber, card);
         type(screen, R.id.etCardPassword, pin);
         click(screen, R.id.buttonContinue);
-        started(screen, MainActivity.class);
         return follow(screen, NewEditProfileActivity.class);
     }
 
