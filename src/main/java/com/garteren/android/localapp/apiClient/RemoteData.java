@@ -3,6 +3,8 @@ package com.garteren.android.localapp.apiClient;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -241,6 +243,8 @@ public class RemoteData {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
                 .baseUrl(System.getProperty("localapp.backend", baseUrl))
+                // Answers reach the main thread, as Retrofit hands them on Android, on any host
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         Retrofit retrofit = builder.build();

@@ -10,85 +10,42 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.garteren.android.localapp.activity.validateCode.AuthInterctor;
-import com.garteren.android.localapp.manager.RealmDataManager;
-import com.garteren.android.localapp.stubs.backend.StandInBackend;
-
-import de.greenrobot.event.EventBus;
+import com.garteren.android.localapp.activity.TabTestBase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.koin.core.context.GlobalContextExtKt;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs the sign-in screens on the stand-in backend: each screen is opened from the intent the one
  * before started, and the one before is then stopped, as Android does.
  */
-abstract class AuthTestBase {
-    static final String CARD = "7000000000017", PIN = "2580", MOBILE = "380501234567";
-    static StandInBackend server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+abstract class AuthTestBase extends TabTestBase {
+    static final String MOBILE = "380501234567";
+    private ActivityController<?> current;
     private final List<Intent> startedScreens = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInBackend.start(0);
-        System.setProperty("localapp.backend", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signedOut() {
-        EventBus.getDefault().removeAllStickyEvents();
-        new AuthInterctor(null).resetAccountData();
-        RealmDataManager.getInstance().deleteUpdateProfileData();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-        GlobalContextExtKt.stopKoin();
-    }
-
     <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        if (!screens.isEmpty()) screens.get(screens.size() - 1).pause().stop();
-        screens.add(screen);
+        ActivityController<T> screen = launch(type, intent, null);
+        if (current != null) current.pause().stop();
+        current = screen;
         return screen.get();
     }
 
     /**
-     * Opens the screen that from started (waiting for it), after checking its class.
+     * Opens the screen of this class that from started, waiting for it.
      */
     <T extends Activity> T follow(Activity from, Class<T> type) {
-        return open(type, started(from, type));
+        return open(type, awaitStarted(from, type));
     }
 
     /**
-     * A screen of this class that has been started (in whatever order screens were started).
+     * A screen of this class that has been started, in whatever order screens were started.
      */
-    Intent started(Activity from, Class<?> type) {
+    Intent awaitStarted(Activity from, Class<?> type) {
         Intent[] found = new Intent[1];
-        waitUntil(() -> {
+        waitFor(() -> {
             for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) startedScreens.add(next);
             for (Intent next : startedScreens) {
                 if (type.getName().equals(next.getComponent().getClassName())) {
@@ -101,28 +58,12 @@ abstract class AuthTestBase {
         return found[0];
     }
 
-    /**
-     * Server answers arrive on background threads and are handed to the main looper.
-     */
-    static void waitUntil(Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 200; i++) {
-                ShadowLooper.idleMainLooper();
-                if (condition.call()) return;
-                Thread.sleep(50);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        fail("timed out");
-    }
-
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        click(screen.findViewById(id));
     }
 
     /**
@@ -139,8 +80,11 @@ abstract class AuthTestBase {
         fail("no suggestion " + name);
     }
 
+    /**
+     * The code the backend sent to this phone, e-mail or card.
+     */
     static String code(String to) {
-        waitUntil(() -> server.lastCodeSentTo(to) != null);
+        waitFor(() -> server.lastCodeSentTo(to) != null);
         return server.lastCodeSentTo(to);
     }
 }

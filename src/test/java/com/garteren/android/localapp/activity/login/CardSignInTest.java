@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CardSignInTest extends AuthTestBase {
 
-    private SignInWithCardActivity signIn(String card, String pin) {
+    private SignInWithCardActivity signInWithCard(String card, String pin) {
         SignInWithCardActivity screen = open(SignInWithCardActivity.class, new Intent());
         type(screen, R.id.etCardNumber, card);
         type(screen, R.id.etCardPassword, pin);
@@ -38,7 +38,7 @@ public class CardSignInTest extends AuthTestBase {
     private void setPin(Activity screen, String pin) {
         type(screen, R.id.etNewPin, pin);
         click(screen, R.id.buttonContinue);
-        started(screen, MainActivity.class);
+        awaitStarted(screen, MainActivity.class);
     }
 
     @Test
@@ -52,9 +52,9 @@ public class CardSignInTest extends AuthTestBase {
         setPin(follow(code, NewPinSmsActivity.class), "4826");
 
         new AuthInterctor(null).resetAccountData();
-        SignInWithCardActivity screen = signIn("7000000000024", "4826");
-        started(screen, NewEditProfileActivity.class);
-        started(screen, MainActivity.class);
+        SignInWithCardActivity screen = signInWithCard("7000000000024", "4826");
+        awaitStarted(screen, NewEditProfileActivity.class);
+        awaitStarted(screen, MainActivity.class);
     }
 
     @Test
@@ -68,14 +68,14 @@ public class CardSignInTest extends AuthTestBase {
         setPin(follow(code, NewPinEmailActivity.class), "5937");
 
         new AuthInterctor(null).resetAccountData();
-        started(signIn("7000000000031", "5937"), MainActivity.class);
+        awaitStarted(signInWithCard("7000000000031", "5937"), MainActivity.class);
     }
 
     @Test
     public void wrongPinShowsAuthenticationFailed() {
-        SignInWithCardActivity screen = signIn(CARD, "0000");
+        SignInWithCardActivity screen = signInWithCard(CARD, "0000");
         TextInputLayout field = screen.findViewById(R.id.tilCardPassword);
-        waitUntil(() -> field.getError() != null);
+        waitFor(() -> field.getError() != null);
         assertEquals(screen.getString(R.string.auth_failed), field.getError().toString());
     }
 }

@@ -34,8 +34,8 @@ public class PhoneSignInTest extends AuthTestBase {
         type(code, R.id.etNewPin, code(MOBILE));
         click(code, R.id.buttonContinue);
 
-        assertTrue(started(code, NewEditProfileActivity.class).getBooleanExtra(NewEditProfileActivity.EXTRA_PARAM_PROFILE, false));
-        started(code, MainActivity.class);
+        assertTrue(awaitStarted(code, NewEditProfileActivity.class).getBooleanExtra(NewEditProfileActivity.EXTRA_PARAM_PROFILE, false));
+        awaitStarted(code, MainActivity.class);
         assertEquals(CARD, RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber());
         assertEquals("Olena", RealmDataManager.getInstance().getUserFromRealm().getFirstName());
     }
@@ -44,7 +44,7 @@ public class PhoneSignInTest extends AuthTestBase {
     public void unknownPhoneShowsMissingPhoneDialog() {
         SignInWithPhoneCodeActivity code = codeScreen("380991112233");
         DialogFragment[] dialog = new DialogFragment[1];
-        waitUntil(() -> (dialog[0] = (DialogFragment) code.getFragmentManager().findFragmentByTag("pin_dialog")) != null);
+        waitFor(() -> (dialog[0] = (DialogFragment) code.getFragmentManager().findFragmentByTag("pin_dialog")) != null);
         TextView text = dialog[0].getDialog().findViewById(R.id.textViewGetmessage);
         assertEquals(code.getString(R.string.no_user_with_this_phone), text.getText().toString());
     }

@@ -56,7 +56,7 @@ public class PhoneSignUpTest extends AuthTestBase {
         ((CheckBox) quest.findViewById(R.id.checkboxAgree)).setChecked(true);
         click(quest, R.id.buttonContinue);
 
-        assertTrue(started(quest, MainActivity.class).getBooleanExtra("card_was_added", false));
+        assertTrue(awaitStarted(quest, MainActivity.class).getBooleanExtra("card_was_added", false));
         assertEquals("Львів", SignUpQuestActivity.me.getCity());
         assertEquals("UA-46", SignUpQuestActivity.me.getRegion());
         assertTrue(RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber().startsWith("70000000001"));
@@ -69,7 +69,7 @@ public class PhoneSignUpTest extends AuthTestBase {
         type(code, R.id.etNewPin, right.equals("9999") ? "8888" : "9999");
         click(code, R.id.buttonContinue);
         TextInputLayout field = code.findViewById(R.id.tilNewPin);
-        waitUntil(() -> field.getError() != null);
+        waitFor(() -> field.getError() != null);
         assertEquals("Invalid verification code", field.getError().toString());
     }
 }

@@ -52,11 +52,11 @@ public class ProfileEditTest extends AuthTestBase {
         city.requestFocus();
         pick(city, "Odesa");
         click(profile, R.id.buttonSave);
-        assertTrue(started(profile, MainActivity.class).getBooleanExtra("refresh", false));
+        assertTrue(awaitStarted(profile, MainActivity.class).getBooleanExtra("refresh", false));
 
         EventBus.getDefault().removeAllStickyEvents();
         RemoteData.getInstance().customerMe();
-        waitUntil(() -> EventBus.getDefault().getStickyEvent(BusCustomerMe.class) != null);
+        waitFor(() -> EventBus.getDefault().getStickyEvent(BusCustomerMe.class) != null);
         Profile saved = RealmDataManager.getInstance().getUserFromRealm();
         assertEquals("olena.new@example.com", saved.getEmail());
         assertEquals("UA-51", saved.getRegion());
@@ -89,7 +89,7 @@ public class ProfileEditTest extends AuthTestBase {
         ValidateCodeActivity validate = follow(profile, ValidateCodeActivity.class);
         type(validate, R.id.etNewPin, code("380971234567"));
         click(validate, R.id.buttonContinue);
-        assertTrue(started(validate, MainActivity.class).getBooleanExtra("refresh", false));
+        assertTrue(awaitStarted(validate, MainActivity.class).getBooleanExtra("refresh", false));
         assertFalse(RealmDataManager.getInstance().getUserFromRealm().isUndefined());
         assertEquals(CARD, RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber());
     }
@@ -100,7 +100,7 @@ public class ProfileEditTest extends AuthTestBase {
         NewEditProfileActivity profile = profileAfterSignIn("7000000000048", "3141");
         click(profile, R.id.deleteAccount);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
-        Intent signIn = started(profile, SignInWithPhoneActivity.class);
+        Intent signIn = awaitStarted(profile, SignInWithPhoneActivity.class);
         assertTrue((signIn.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(Double.isNaN(server.balanceOf("7000000000048")));
     }
