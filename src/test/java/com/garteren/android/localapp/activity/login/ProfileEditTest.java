@@ -37,7 +37,9 @@ public class ProfileEditTest extends AuthTestBase {
         type(screen, R.id.etCardNumber, card);
         type(screen, R.id.etCardPassword, pin);
         click(screen, R.id.buttonContinue);
-        return follow(screen, NewEditProfileActivity.class);
+        NewEditProfileActivity profile = follow(screen, NewEditProfileActivity.class);
+        awaitStarted(screen, MainActivity.class);
+        return profile;
     }
 
     private static Intent editProfile() {
