@@ -241,6 +241,7 @@ public class RemoteData {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
                 .baseUrl(System.getProperty("localapp.backend", baseUrl))
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         Retrofit retrofit = builder.build();

@@ -1,0 +1,125 @@
+package com.garteren.android.localapp.apiClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import com.garteren.android.localapp.manager.DataManager;
+import com.garteren.android.localapp.manager.RealmDataManager;
+import com.garteren.android.localapp.manager.busEvent.BusCustomerMe;
+import com.garteren.android.localapp.manager.busEvent.BusLogin;
+import com.garteren.android.localapp.manager.busEvent.BusMyWallet;
+import com.garteren.android.localapp.manager.busEvent.BusTokenRegistration;
+import com.garteren.android.localapp.manager.realmModel.AccessData;
+import com.garteren.android.localapp.manager.realmModel.Profile;
+import com.garteren.android.localapp.stubs.backend.StandInBackend;
+import com.garteren.android.localapp.utils.CommonUtils;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The chains through RemoteData, DataManager and HttpInterceptor against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteDataChainTest {
+    private static final String CARD = "2990000000017", PIN = "4821";
+    private static StandInBackend server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInBackend.start(0);
+        System.setProperty("localapp.backend", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("localapp.backend");
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        server.addPerson(CARD, PIN, "380501112233", "card@example.com", 120.5);
+        EventBus.getDefault().removeAllStickyEvents();
+        DataManager.getInstance().reset();
+        RealmDataManager.getInstance().deleteOldAccData();
+        RealmDataManager.getInstance().deleteProfileData();
+    }
+
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    // Waits for the sticky event, letting the main looper run meanwhile
+    private static <T> T await(Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            T event = EventBus.getDefault().getStickyEvent(type);
+            if (event != null) return event;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void login() throws InterruptedException {
+        DataManager.getInstance().setNumberCard(CARD);
+        DataManager.getInstance().setPinCode(PIN);
+        RemoteData.getInstance().login(CARD, DataManager.getInstance().getPinCode());
+        assertNull(await(BusLogin.class).getMessage());
+        assertNull(await(BusTokenRegistration.class).getMessage());
+    }
+
+    @Test
+    public void loginThenTokenStoresTheCardsAccessData() throws InterruptedException {
+        login();
+        AccessData accessData = RealmDataManager.getInstance().getAccessDataFromRealm();
+        assertEquals(CARD, accessData.getCardNumber());
+        assertEquals(DataManager.getInstance().getAuthCode(), accessData.getAccessToken());
+    }
+
+    @Test
+    public void customerMeStoresTheProfile() throws InterruptedException {
+        login();
+        RemoteData.getInstance().customerMe();
+        assertNull(await(BusCustomerMe.class).getMessage());
+        Profile profile = RealmDataManager.getInstance().getUserFromRealm();
+        assertEquals("Test", profile.getFirstName());
+        assertEquals(120.5, profile.getBofons(), 0.001);
+        assertEquals("card@example.com", DataManager.getInstance().person.email);
+    }
+
+    @Test
+    public void myWalletPostsTheBalance() throws InterruptedException {
+        login();
+        RemoteData.getInstance().myWallet();
+        assertEquals(120.5, Double.parseDouble(await(BusMyWallet.class).balance), 0.001);
+    }
+
+    @Test
+    public void wrongPinPostsTheServersMessage() throws InterruptedException {
+        RemoteData.getInstance().login(CARD, CommonUtils.getSha256("0000"));
+        assertEquals("Authentication failed", await(BusLogin.class).getMessage());
+        assertNull(RealmDataManager.getInstance().getAccessDataFromRealm());
+    }
+
+    @Test
+    public void interceptorRefreshesAnExpiredTokenAndRepeats() throws InterruptedException {
+        login();
+        String expired = RealmDataManager.getInstance().getAccessDataFromRealm().getAccessToken();
+        server.expireAllTokens();
+        RemoteData.getInstance().customerMe();
+        assertNull(await(BusCustomerMe.class).getMessage());
+        assertNotEquals(expired, RealmDataManager.getInstance().getAccessDataFromRealm().getAccessToken());
+    }
+}
