@@ -322,6 +322,7 @@ public class RealmDataManager {
         Card card = transactionRealm.where(Card.class).findFirst();
         if (card != null) card.deleteFromRealm();
         transactionRealm.delete(AccessData.class);
+        if (accessData != null) transactionRealm.insertOrUpdate(accessData);
         accessData = null;
       });
     } finally {

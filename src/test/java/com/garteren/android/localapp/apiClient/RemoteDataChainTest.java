@@ -47,17 +47,23 @@ public class RemoteDataChainTest {
         server.stop();
     }
 
-    @Before
-    public void setUp() {
-        server.addPerson(CARD, PIN, "380501112233", "card@example.com", 120.5);
+    // The app's stores outlive a test: each test starts and ends signed out
+    private static void signedOut() {
         EventBus.getDefault().removeAllStickyEvents();
         DataManager.getInstance().reset();
         RealmDataManager.getInstance().deleteOldAccData();
         RealmDataManager.getInstance().deleteProfileData();
     }
 
+    @Before
+    public void setUp() {
+        server.addPerson(CARD, PIN, "380501112233", "card@example.com", 120.5);
+        signedOut();
+    }
+
     @After
     public void tearDown() {
+        signedOut();
         GlobalContext.INSTANCE.stop();
     }
 
