@@ -20,11 +20,17 @@ import com.garteren.android.localapp.manager.realmModel.Quest;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-public class SmallScreensTest extends FeatTestBase {
+public class SmallScreensTest extends TabTestBase {
+
+    @Before
+    public void signedIn() {
+        signIn(CARD, PIN);
+    }
 
     private static void storeQuest(long startedMinutesAgo, int duration) {
         Quest quest = new Quest();

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garteren.android.localapp.R;
-import com.garteren.android.localapp.activity.FeatTestBase;
+import com.garteren.android.localapp.activity.TabTestBase;
 import com.garteren.android.localapp.activity.QrScanerActivity;
 import com.garteren.android.localapp.activity.QuestActivity;
 import com.garteren.android.localapp.activity.main.MainActivity;
@@ -34,11 +34,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-public class BadgeServiceTest extends FeatTestBase {
+public class BadgeServiceTest extends TabTestBase {
+
+    @Before
+    public void signedIn() {
+        signIn(CARD, PIN);
+    }
 
     private static final long HOUR = 3600_000L;
 

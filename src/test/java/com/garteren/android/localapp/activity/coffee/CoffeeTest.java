@@ -17,17 +17,23 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garteren.android.localapp.R;
-import com.garteren.android.localapp.activity.FeatTestBase;
+import com.garteren.android.localapp.activity.TabTestBase;
 import com.garteren.android.localapp.activity.main.MainActivity;
 import com.garteren.android.localapp.activity.replenish.ReplenishActivity;
 import com.garteren.android.localapp.activity.replenish.WebPaymentActivity;
 import com.garteren.android.localapp.customViews.ToolbarCategoryButton;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-public class CoffeeTest extends FeatTestBase {
+public class CoffeeTest extends TabTestBase {
+
+    @Before
+    public void signedIn() {
+        signIn(CARD, PIN);
+    }
 
     /**
      * The catalog tab's coffee button, once the catalog is read.
@@ -35,7 +41,7 @@ public class CoffeeTest extends FeatTestBase {
     private ActivityController<MainActivity> mainScreen;
 
     private ActivityController<CoffeeActivity> openCoffee() {
-        mainScreen = launch(MainActivity.class, null);
+        mainScreen = launch(MainActivity.class, null, null);
         MainActivity main = mainScreen.get();
         click(main.findViewById(R.id.buttonCatalog));
         ViewGroup strip = main.findViewById(R.id.horisontalCategory);
@@ -46,15 +52,16 @@ public class CoffeeTest extends FeatTestBase {
         Intent intent = started(main, CoffeeActivity.class);
         assertEquals("PR-1", intent.getStringExtra("arg_extra_id"));
         mainScreen.pause().stop();
-        return launch(CoffeeActivity.class, intent);
+        return launch(CoffeeActivity.class, intent, null);
     }
 
     /**
      * Taps a cup in the grid, which reads touches rather than clicks.
      */
     private static void tap(CoffeeActivity coffee, int position, int times) {
+        waitFor(() -> coffee.findViewById(R.id.grid_coffee) != null
+                && ((RecyclerView) coffee.findViewById(R.id.grid_coffee)).findViewHolderForAdapterPosition(position) != null);
         RecyclerView grid = coffee.findViewById(R.id.grid_coffee);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
         View cup = grid.findViewHolderForAdapterPosition(position).itemView;
         float x = cup.getLeft() + cup.getWidth() / 2f, y = cup.getTop() + cup.getHeight() / 2f;
         for (int i = 0; i < times; i++) {

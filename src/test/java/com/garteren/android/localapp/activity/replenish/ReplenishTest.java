@@ -11,13 +11,19 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.garteren.android.localapp.R;
-import com.garteren.android.localapp.activity.FeatTestBase;
+import com.garteren.android.localapp.activity.TabTestBase;
 import com.garteren.android.localapp.activity.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-public class ReplenishTest extends FeatTestBase {
+public class ReplenishTest extends TabTestBase {
+
+    @Before
+    public void signedIn() {
+        signIn(CARD, PIN);
+    }
 
     private WebPaymentActivity pay(ReplenishActivity replenish, String amount) {
         ((EditText) replenish.findViewById(R.id.etTotal)).setText(amount);

@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garteren.android.localapp.R;
-import com.garteren.android.localapp.activity.FeatTestBase;
+import com.garteren.android.localapp.activity.TabTestBase;
 import com.garteren.android.localapp.activity.main.MainActivity;
 import com.garteren.android.localapp.apiClient.RemoteData;
 import com.garteren.android.localapp.apiClient.model.survey.Question;
@@ -27,10 +27,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class SurveyTest extends FeatTestBase {
+public class SurveyTest extends TabTestBase {
+
+    @Before
+    public void signedIn() {
+        signIn(CARD, PIN);
+    }
 
     private static View page(SurveyActivity survey, int position) {
         RecyclerView.ViewHolder holder = ((RecyclerView) survey.pager.getChildAt(0)).findViewHolderForAdapterPosition(position);
