@@ -1,14 +1,15 @@
 package com.garteren.android.localapp.activity.badge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -18,9 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garteren.android.localapp.R;
-import com.garteren.android.localapp.activity.TabTestBase;
 import com.garteren.android.localapp.activity.QrScanerActivity;
 import com.garteren.android.localapp.activity.QuestActivity;
+import com.garteren.android.localapp.activity.TabTestBase;
 import com.garteren.android.localapp.activity.main.MainActivity;
 import com.garteren.android.localapp.apiClient.RemoteData;
 import com.garteren.android.localapp.apiClient.model.survey.Question;
@@ -33,6 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +77,7 @@ public class BadgeServiceTest extends TabTestBase {
 
     private static void rate(BadgeServiceActivity badge, int stars) {
         ((RatingBar) badge.findViewById(R.id.badge_rating_bar)).setRating(stars);
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     private static List<String> storedAnswers(String surveyId) throws IOException {
@@ -116,7 +118,7 @@ public class BadgeServiceTest extends TabTestBase {
 
         waitFor(() -> dialog(badge, "MessageDialog") != null);
         DialogFragment fail = dialog(badge, "MessageDialog");
-        assertTrue(((TextView) ((android.view.ViewGroup) fail.requireView()).getChildAt(0)).getText().toString().startsWith("Дякуємо! Ми врахуємо"));
+        assertTrue(((TextView) ((ViewGroup) fail.requireView()).getChildAt(0)).getText().toString().startsWith("Дякуємо! Ми врахуємо"));
         assertEquals("[3.0, [wait], Slow]", storedAnswers("SV-2").toString());
         click(fail.requireView().findViewById(R.id.text_close));
         Intent questScreen = started(badge, QuestActivity.class);
@@ -134,11 +136,11 @@ public class BadgeServiceTest extends TabTestBase {
         waitFor(() -> dialog(badge, "MessageDialog") != null);
         DialogFragment thanks = dialog(badge, "MessageDialog");
         assertEquals(badge.getString(R.string.thank_you_for_your),
-                ((TextView) ((android.view.ViewGroup) thanks.requireView()).getChildAt(0)).getText().toString());
+                ((TextView) ((ViewGroup) thanks.requireView()).getChildAt(0)).getText().toString());
         assertEquals("5.0", storedAnswers("SV-1").get(0));
         click(thanks.requireView().findViewById(R.id.text_close));
         assertTrue(badge.isFinishing());
-        assertFalse(shadowOf(badge).peekNextStartedActivity() != null);
+        assertNull(shadowOf(badge).peekNextStartedActivity());
     }
 
     @Test
@@ -146,6 +148,6 @@ public class BadgeServiceTest extends TabTestBase {
         MainActivity main = scanReceipt("T-3", "PL-301");
         waitFor(() -> dialog(main, "emptySurveyId") != null);
         assertNotNull(dialog(main, "emptySurveyId").getDialog());
-        assertFalse(shadowOf(main).peekNextStartedActivity() != null);
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +78,7 @@ public class CoffeeTest extends TabTestBase {
         CoffeeActivity coffee = openCoffee().get();
         tap(coffee, 0, 2);
         ViewGroup order = coffee.findViewById(R.id.content_order);
-        assertEquals("Latte\n(x2)", ((android.widget.TextView) order.getChildAt(0)).getText().toString());
+        assertEquals("Latte\n(x2)", ((TextView) order.getChildAt(0)).getText().toString());
         click(coffee.findViewById(R.id.button_payment));
 
         String thanks = coffee.getString(R.string.thank_you_for_your);

@@ -1,6 +1,7 @@
 package com.garteren.android.localapp.activity.replenish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +72,7 @@ public class ReplenishTest extends TabTestBase {
         WebPaymentActivity payment = pay(start(ReplenishActivity.class, null), "40");
         pageLoaded(payment.findViewById(R.id.webView), "https://easypay.ua/partners/result?success=false");
         assertNull(shadowOf(payment).peekNextStartedActivity());
-        assertTrue(!payment.isFinishing());
+        assertFalse(payment.isFinishing());
     }
 
     @Test
