@@ -139,6 +139,13 @@ public final class StandInBackend {
         cards.put(cardNo, p);
     }
 
+    /** A new card number is an EAN-13, as the app's header draws it: the last digit checks the twelve. */
+    static int ean13Check(String twelve) {
+        int sum = 0;
+        for (int i = 0; i < 12; i++) sum += (twelve.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        return (10 - sum % 10) % 10;
+    }
+
     public synchronized double balanceOf(String cardNo) { Person p = cards.get(cardNo); return p == null ? Double.NaN : p.balance; }
 
     /** The Google Forms posts received: decoded fields plus "_path". */
@@ -391,7 +398,8 @@ public final class StandInBackend {
             for (Person other : byMobile(m))
                 if (!bool(other.p, "undefined")) throw new Refusal("MOBILE_NOT_UNIQUE", "Mobile number is already registered");
             p = new Person();
-            p.cardNo = String.format(Locale.ROOT, "70000000%05d", nextCard++);
+            String base = String.format(Locale.ROOT, "7000000001%02d", nextCard++ % 100);
+            p.cardNo = base + ean13Check(base);
             p.p.addProperty("personId", "PRS-" + nextPerson++);
             cards.put(p.cardNo, p);
         }

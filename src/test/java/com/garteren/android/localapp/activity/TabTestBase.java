@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TabTestBase {
-    public static final String CARD = "7000000000017", PIN = "2580";
+    public static final String CARD = "7000000000010", PIN = "2580";
     protected static StandInBackend server;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
