@@ -59,7 +59,7 @@ public class PhoneSignUpTest extends AuthTestBase {
         assertTrue(awaitStarted(quest, MainActivity.class).getBooleanExtra("card_was_added", false));
         assertEquals("Львів", SignUpQuestActivity.me.getCity());
         assertEquals("UA-46", SignUpQuestActivity.me.getRegion());
-        assertTrue(RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber().startsWith("70000000001"));
+        assertTrue(RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber().startsWith("7000000001"));
     }
 
     @Test
