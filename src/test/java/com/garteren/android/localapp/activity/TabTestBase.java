@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h914dp")
 public abstract class TabTestBase {
-    public static final String CARD = "7000000000017", PIN = "2580";
+    public static final String CARD = "7000000000010", PIN = "2580";
     protected static StandInBackend server;
     private final List<ActivityController<?>> started = new ArrayList<>();
 

@@ -24,15 +24,17 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class OrderTest extends TabTestBase {
+    private static final String[] CARDS = {"7100000000017", "7100000000024", "7100000000031"};
     private static int people;
     private String card;
 
     /**
-     * Each order test spends from its own card, with the seed person's balance of 180.
+     * Each order test spends from its own card (an EAN-13, as the header draws it), with the seed
+     * person's balance of 180.
      */
     @Before
     public void newCard() {
-        card = "71000000000" + (10 + people++);
+        card = CARDS[people++];
         server.addPerson(card, PIN, "+3805077700" + people, "order" + people + "@example.com", 180);
     }
 

@@ -1,6 +1,5 @@
 package com.garteren.android.localapp.activity.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,99 +10,52 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.garteren.android.localapp.activity.validateCode.AuthInterctor;
-import com.garteren.android.localapp.manager.RealmDataManager;
-import com.garteren.android.localapp.stubs.backend.StandInBackend;
-
-import de.greenrobot.event.EventBus;
+import com.garteren.android.localapp.activity.TabTestBase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.koin.core.context.GlobalContextExtKt;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs the sign-in screens on the stand-in backend: each screen is opened from the intent the one
  * before started, and the one before is then stopped, as Android does.
  */
-abstract class AuthTestBase {
-    static final String CARD = "7000000000017", PIN = "2580", MOBILE = "380501234567";
-    static StandInBackend server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInBackend.start(0);
-        System.setProperty("localapp.backend", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signedOut() {
-        EventBus.getDefault().removeAllStickyEvents();
-        new AuthInterctor(null).resetAccountData();
-        RealmDataManager.getInstance().deleteUpdateProfileData();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-        GlobalContextExtKt.stopKoin();
-    }
+abstract class AuthTestBase extends TabTestBase {
+    static final String MOBILE = "380501234567";
+    private ActivityController<?> current;
+    private final List<Intent> startedScreens = new ArrayList<>();
 
     <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        if (!screens.isEmpty()) screens.get(screens.size() - 1).pause().stop();
-        screens.add(screen);
+        ActivityController<T> screen = launch(type, intent, null);
+        if (current != null) current.pause().stop();
+        current = screen;
         return screen.get();
     }
 
     /**
-     * Opens the screen that from started (waiting for it), after checking its class.
+     * Opens the screen of this class that from started, waiting for it.
      */
     <T extends Activity> T follow(Activity from, Class<T> type) {
-        return open(type, started(from, type));
-    }
-
-    static Intent started(Activity from, Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        return open(type, awaitStarted(from, type));
     }
 
     /**
-     * Server answers arrive on background threads and are handed to the main looper.
+     * A screen of this class that has been started, in whatever order screens were started.
      */
-    static void waitUntil(Callable<Boolean> condition) {
-        try {
-            for (int i = 0; i < 200; i++) {
-                ShadowLooper.idleMainLooper();
-                if (condition.call()) return;
-                Thread.sleep(50);
+    Intent awaitStarted(Activity from, Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) startedScreens.add(next);
+            for (Intent next : startedScreens) {
+                if (type.getName().equals(next.getComponent().getClassName())) {
+                    startedScreens.remove(found[0] = next);
+                    return true;
+                }
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        fail("timed out");
+            return false;
+        });
+        return found[0];
     }
 
     static void type(Activity screen, int id, String text) {
@@ -111,7 +63,7 @@ abstract class AuthTestBase {
     }
 
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        click(screen.findViewById(id));
     }
 
     /**
@@ -128,8 +80,11 @@ abstract class AuthTestBase {
         fail("no suggestion " + name);
     }
 
+    /**
+     * The code the backend sent to this phone, e-mail or card.
+     */
     static String code(String to) {
-        waitUntil(() -> server.lastCodeSentTo(to) != null);
+        waitFor(() -> server.lastCodeSentTo(to) != null);
         return server.lastCodeSentTo(to);
     }
 }

@@ -103,8 +103,8 @@ public class TransactionTabTest extends TabTestBase {
 
     @Test
     public void anEmptyListShowsItsMessage() {
-        server.addPerson("7000000000999", "1111", "+380509999999", "empty@example.com", 0);
-        signIn("7000000000999", "1111");
+        server.addPerson("7000000000997", "1111", "+380509999999", "empty@example.com", 0);
+        signIn("7000000000997", "1111");
         MainActivity main = openTab();
         waitFor(() -> rows(main) == 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.textViewNoTransactions).getVisibility());
