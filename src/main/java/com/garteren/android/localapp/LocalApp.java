@@ -117,6 +117,7 @@ public class LocalApp extends MultiDexApplication {
 
 		retrofit = new Retrofit.Builder()
 				.baseUrl(System.getProperty("localapp.backend", "https://api.backend.example"))
+				// Answers reach the main thread, as Retrofit hands them on Android, on any host
 				.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
