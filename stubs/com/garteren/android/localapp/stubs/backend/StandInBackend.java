@@ -580,7 +580,7 @@ public final class StandInBackend {
         donations.forEach((a, d) -> a.addProperty("charityTotalSpent", lng(a, "charityTotalSpent") + d)); // charity totals grow
         String orderNo = String.format(Locale.ROOT, "ORD-%06d", nextOrder++), place = str(obj(q, "order"), "deliveryPlace");
         String partnerId = str(obj(findAward(str(lines.get(0).getAsJsonObject(), "productCode")), "partner"), "id");
-        Tx t = addTx(p, now(), "ORDER", "Award order", null, isEmpty(place) ? partnerId : place, "0", 0, total);
+        Tx t = addTx(p, now(), "ORDER", "Замовлення", null, isEmpty(place) ? partnerId : place, "0", 0, total);
         t.basket = lines;
         t.relatedUrl = orderNo;
         return ok(o("orderNo", orderNo));
@@ -591,7 +591,7 @@ public final class StandInBackend {
         String token = str(q, "token");
         if (isEmpty(token)) throw new Refusal("INVALID_TOKEN", "The receipt code is empty");
         if (!receiptTokens.add(token)) throw new Refusal("TOKEN_ALREADY_USED", "This receipt has already been registered");
-        Tx t = addTx(p, now(), "RECEIPT", "Receipt", str(q, "placeCode"), str(q, "partnerCode"), "0", RECEIPT_POINTS, 0);
+        Tx t = addTx(p, now(), "RECEIPT", "Нарахування", str(q, "placeCode"), str(q, "partnerCode"), "0", RECEIPT_POINTS, 0);
         t.relatedUrl = str(q, "txNo");
         return ok(o("txId", t.id, "points", RECEIPT_POINTS));
     }
