@@ -110,7 +110,7 @@ public class MainActivityTest extends TabTestBase {
     }
 
     /**
-     * J2: the offers from the server; a like kept in Realm and taken back; pull to refresh; the
+     * J2: the offers and surveys from the server; a like kept in Realm and taken back; pull to refresh; the
      * partner filter; an offer's partner leading to its details.
      */
     @Test
@@ -118,8 +118,8 @@ public class MainActivityTest extends TabTestBase {
         signIn(CARD, PIN);
         MainActivity activity = startMain();
         RecyclerView list = offers(activity);
-        // the adapter's view type 1 is an offer
-        waitFor(() -> types(list).contains(1));
+        // the adapter's view types: 1 offer, 4 survey (the "all" category shows the surveys)
+        waitFor(() -> types(list).containsAll(Arrays.asList(1, 4)));
         assertTrue(DataManager.getInstance().getCashNewsList().size() >= 3);
 
         View like = holder(list, 1).itemView.findViewById(R.id.img_news_like);
