@@ -75,9 +75,12 @@ public class SurveyTest extends TabTestBase {
     @Test
     public void aSurveyCardOpensTheSurveyAndEachAnswerIsStoredWithItsVersion() throws IOException {
         MainActivity main = start(MainActivity.class, null);
-        // What the feed's survey card posts
-        EventBus.getDefault().postSticky(new BusSurveyStartEvent("SV-1", "How was your visit?", ""));
+        // The feed lists the surveys first: the first card's button opens the first survey
+        RecyclerView feed = main.findViewById(R.id.recyclerViewOffers);
+        waitFor(() -> feed.getAdapter().getItemCount() > 0 && feed.getAdapter().getItemViewType(0) == 4);
+        feed.scrollToPosition(0);
         idle();
+        click(feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn));
         SurveyActivity survey = next(main, SurveyActivity.class);
         List<SurveyQuestionRequest> sent = record(survey);
         waitFor(() -> survey.adapter.getItemCount() == 6);
