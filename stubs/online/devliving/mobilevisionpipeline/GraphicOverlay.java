@@ -24,27 +24,13 @@ public class GraphicOverlay extends View {
   }
 
   /**
-   * One item drawn on an overlay, in preview coordinates (here the same as the view's).
+   * One item on an overlay; with no frames it has nothing to draw.
    */
   public abstract static class Graphic {
-    private final GraphicOverlay overlay;
-
     public Graphic(GraphicOverlay overlay) {
-      this.overlay = overlay;
     }
 
-    public abstract void draw(Canvas canvas);
-
-    public float translateX(float x) {
-      return x;
-    }
-
-    public float translateY(float y) {
-      return y;
-    }
-
-    public void postInvalidate() {
-      overlay.postInvalidate();
+    public void draw(Canvas canvas) {
     }
   }
 }

@@ -6,17 +6,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 /**
- * Records the events and screens it is given, one line each, and logs them.
+ * Logs the events and screens it is given, one line each.
  */
 public final class FirebaseAnalytics {
   private static final String TAG = "FirebaseAnalytics";
   private static FirebaseAnalytics instance;
-  static final List<String> recorded = Collections.synchronizedList(new ArrayList<>());
 
   public static class Event {
     public static final String SELECT_CONTENT = "select_content";
@@ -44,16 +39,11 @@ public final class FirebaseAnalytics {
     if (params != null) {
       for (String key : params.keySet()) line.append(' ').append(key).append('=').append(params.get(key));
     }
-    record(line.toString());
+    Log.i(TAG, line.toString());
   }
 
   public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-    record("screen " + screenName + " " + (screenClassOverride != null ? screenClassOverride
+    Log.i(TAG, "screen " + screenName + " " + (screenClassOverride != null ? screenClassOverride
         : activity != null ? activity.getClass().getSimpleName() : null));
-  }
-
-  private static void record(String line) {
-    recorded.add(line);
-    Log.i(TAG, line);
   }
 }

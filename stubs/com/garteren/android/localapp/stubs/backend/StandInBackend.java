@@ -72,11 +72,9 @@ public final class StandInBackend {
     private final Map<String, String> otp = new HashMap<>();          // mobile digits -> code
     private final Map<String, String> pendingReset = new HashMap<>(); // card -> reset code (the new PIN)
     private final Map<String, String> lastSent = new HashMap<>();     // mobile digits / e-mail / card -> code
-    private final List<String> outbox = new ArrayList<>();
     private final Set<String> receiptTokens = new HashSet<>(), finishedSurveys = new HashSet<>();
     private final Map<String, Map<String, JsonElement>> answers = new HashMap<>(); // owner|survey -> code -> value
     private final List<Map<String, String>> formPosts = new ArrayList<>();
-    private final List<String> pushRead = new ArrayList<>();
     private JsonArray offers, partners, awards, surveys;
     private int nextCard = 100, nextPerson = 100, nextTx = 1, nextOrder = 1;
 
@@ -103,14 +101,6 @@ public final class StandInBackend {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
-    /** Serves on the port given (default 8080) until the process ends. */
-    public static void main(String[] args) throws InterruptedException {
-        StandInBackend s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        System.out.println("Stand-in loyalty backend on " + s.baseUrl());
-        Thread.currentThread().join();
-    }
-
     // ---- test-side helpers ----
 
     /** The last code sent to a mobile (any format), an e-mail or a card number (PIN reset); null if none. */
@@ -119,9 +109,6 @@ public final class StandInBackend {
         String c = lastSent.get(mobileOrEmailOrCard.trim().toLowerCase(Locale.ROOT));
         return c != null ? c : lastSent.get(digits(mobileOrEmailOrCard));
     }
-
-    /** Every message sent, oldest first, as "channel to code purpose". */
-    public synchronized List<String> sentMessages() { return new ArrayList<>(outbox); }
 
     /** Makes every access token expired (refresh tokens stay valid). */
     public synchronized void expireAllTokens() { for (Token t : tokens.values()) t.expires = now() - 1; }
@@ -150,9 +137,6 @@ public final class StandInBackend {
 
     /** The Google Forms posts received: decoded fields plus "_path". */
     public synchronized List<Map<String, String>> formPosts() { return new ArrayList<>(formPosts); }
-
-    /** Ids sent to message/markPushMessageAsRead. */
-    public synchronized List<String> pushMessagesRead() { return new ArrayList<>(pushRead); }
 
     // ---- HTTP ----
 
@@ -241,7 +225,7 @@ public final class StandInBackend {
             case "api/cwp/survey/placeSurvey": return placeSurvey(q);
             case "api/cwp/survey/get": return surveyGet(q);
             case "api/cwp/survey/question": return surveyQuestion(q);
-            case "api/cwp/message/markPushMessageAsRead": pushRead.add(str(q, "id")); return ok(null);
+            case "api/cwp/message/markPushMessageAsRead": return ok(null);
             default: return envelope("NOT_FOUND", "Unknown path: " + path, null);
         }
     }
@@ -325,12 +309,11 @@ public final class StandInBackend {
 
     // ---- codes, registration, reset ----
 
-    private String sendCode(String channel, String to, String purpose, String... alsoKnownAs) {
+    private String sendCode(String to, String... alsoKnownAs) {
         String code;
         do { code = String.format(Locale.ROOT, "%04d", random.nextInt(10000)); } while ("1234".equals(code));
         lastSent.put(to.toLowerCase(Locale.ROOT), code);
         for (String k : alsoKnownAs) lastSent.put(k, code);
-        outbox.add(channel + " " + to + " " + code + " " + purpose);
         return code;
     }
 
@@ -350,7 +333,7 @@ public final class StandInBackend {
         List<Person> owned = byMobile(m);
         if (owned.isEmpty()) return ok(o("cards", new JsonArray())); // unknown phone: no cards
         if (isEmpty(code)) { // no cards yet: the code goes out by SMS
-            String c = sendCode("SMS", m, "sign-in");
+            String c = sendCode(m);
             otp.put(m, c);
             return ok(o("debugCode", c));
         }
@@ -374,7 +357,7 @@ public final class StandInBackend {
         if (bool(q, "checkMobileUniqueness"))
             for (Person p : byMobile(m))
                 if (!bool(p.p, "undefined")) throw new Refusal("MOBILE_NOT_UNIQUE", "Mobile number is already registered");
-        String c = sendCode("SMS", m, "registration");
+        String c = sendCode(m);
         otp.put(m, c);
         JsonObject res = ok(null);
         res.addProperty("debugCode", c);
@@ -419,7 +402,7 @@ public final class StandInBackend {
         boolean mail = "E".equalsIgnoreCase(str(q, "channel"));
         String to = mail ? str(p.p, "email") : digits(str(p.p, "mobile"));
         if (isEmpty(to)) throw mail ? new Refusal("MISSING_EMAIL", "Person has no e-mail") : new Refusal("MISSING_MOBILE", "Person has no mobile number");
-        String c = sendCode(mail ? "EMAIL" : "SMS", to, "new PIN", card);
+        String c = sendCode(to, card);
         pendingReset.put(card, c);
         return ok(o("debugCode", c));
     }

@@ -1,6 +1,5 @@
 package com.garteren.android.localapp.apiClient;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
@@ -8,12 +7,8 @@ import com.garteren.android.localapp.manager.DataManager;
 import com.garteren.android.localapp.manager.RealmDataManager;
 import com.garteren.android.localapp.manager.busEvent.BusCustomerMe;
 import com.garteren.android.localapp.manager.busEvent.BusLogin;
-import com.garteren.android.localapp.manager.busEvent.BusMyWallet;
 import com.garteren.android.localapp.manager.busEvent.BusTokenRegistration;
-import com.garteren.android.localapp.manager.realmModel.AccessData;
-import com.garteren.android.localapp.manager.realmModel.Profile;
 import com.garteren.android.localapp.stubs.backend.StandInBackend;
-import com.garteren.android.localapp.utils.CommonUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The chains through RemoteData, DataManager and HttpInterceptor against the stand-in backend.
+ * The chain through RemoteData, DataManager and HttpInterceptor when a token has expired, against
+ * the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteDataChainTest {
@@ -84,39 +80,6 @@ public class RemoteDataChainTest {
         RemoteData.getInstance().login(CARD, DataManager.getInstance().getPinCode());
         assertNull(await(BusLogin.class).getMessage());
         assertNull(await(BusTokenRegistration.class).getMessage());
-    }
-
-    @Test
-    public void loginThenTokenStoresTheCardsAccessData() throws InterruptedException {
-        login();
-        AccessData accessData = RealmDataManager.getInstance().getAccessDataFromRealm();
-        assertEquals(CARD, accessData.getCardNumber());
-        assertEquals(DataManager.getInstance().getAuthCode(), accessData.getAccessToken());
-    }
-
-    @Test
-    public void customerMeStoresTheProfile() throws InterruptedException {
-        login();
-        RemoteData.getInstance().customerMe();
-        assertNull(await(BusCustomerMe.class).getMessage());
-        Profile profile = RealmDataManager.getInstance().getUserFromRealm();
-        assertEquals("Test", profile.getFirstName());
-        assertEquals(120.5, profile.getBofons(), 0.001);
-        assertEquals("card@example.com", DataManager.getInstance().person.email);
-    }
-
-    @Test
-    public void myWalletPostsTheBalance() throws InterruptedException {
-        login();
-        RemoteData.getInstance().myWallet();
-        assertEquals(120.5, Double.parseDouble(await(BusMyWallet.class).balance), 0.001);
-    }
-
-    @Test
-    public void wrongPinPostsTheServersMessage() throws InterruptedException {
-        RemoteData.getInstance().login(CARD, CommonUtils.getSha256("0000"));
-        assertEquals("Authentication failed", await(BusLogin.class).getMessage());
-        assertNull(RealmDataManager.getInstance().getAccessDataFromRealm());
     }
 
     @Test

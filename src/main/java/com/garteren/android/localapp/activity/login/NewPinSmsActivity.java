@@ -82,9 +82,8 @@ public class NewPinSmsActivity extends BaseActivity implements LoginView, Profil
         resendTimer.setVisibility(View.GONE);
     }
 
-    // Trivial sequential PINs are refused, as the code screens refuse such codes
     private boolean isPinValid(String pin) {
-        return pin.length() >= 4 && !pin.equals("1234") && !pin.equals("123456");
+        return pin.length() >= 4;
     }
 
     void savePin() {

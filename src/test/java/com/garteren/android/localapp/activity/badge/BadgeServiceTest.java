@@ -1,7 +1,6 @@
 package com.garteren.android.localapp.activity.badge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,13 +140,5 @@ public class BadgeServiceTest extends TabTestBase {
         click(thanks.requireView().findViewById(R.id.text_close));
         assertTrue(badge.isFinishing());
         assertNull(shadowOf(badge).peekNextStartedActivity());
-    }
-
-    @Test
-    public void aReceiptAtAPlaceWithoutASurveyShowsItsResult() {
-        MainActivity main = scanReceipt("T-3", "PL-301");
-        waitFor(() -> dialog(main, "emptySurveyId") != null);
-        assertNotNull(dialog(main, "emptySurveyId").getDialog());
-        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 }

@@ -45,7 +45,7 @@ public class CityListProvider {
                     names.add(new RegionCityName(city.getString("uk"), city.getString("code")));
                     names.add(new RegionCityName(city.getString("en"), city.getString("code")));
                 }
-                regions.add(new RegionNameModel(region.getString("id"), region.getString("name"), names));
+                regions.add(new RegionNameModel(region.getString("id"), names));
             }
         } catch (JSONException | IOException e) {
             Log.e(TAG, "City list", e);

@@ -9,21 +9,15 @@ import java.util.List;
 public class RegionNameModel {
 
     private final String id;
-    private final String name;
     private final List<RegionCityName> regionCityNames;
 
-    public RegionNameModel(String id, String name, List<RegionCityName> regionCityNames) {
+    public RegionNameModel(String id, List<RegionCityName> regionCityNames) {
         this.id = id;
-        this.name = name;
         this.regionCityNames = regionCityNames;
     }
 
     public String getId() {
         return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public List<RegionCityName> getRegionCityNames() {
