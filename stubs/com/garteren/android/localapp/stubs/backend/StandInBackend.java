@@ -120,8 +120,8 @@ public final class StandInBackend {
     public synchronized void addPerson(String cardNo, String pin, String mobile, String email, double balance) {
         Person p = new Person();
         p.cardNo = cardNo; p.pass = sha256(pin); p.balance = balance;
-        p.p = o("personId", "PRS-" + nextPerson++, "firstName", "Test", "lastName", "Person", "birthDate", "1985-01-01",
-                "mobile", digits(mobile).isEmpty() ? "" : "+" + digits(mobile), "email", email == null ? "" : email);
+        p.p = o("personId", "PRS-" + nextPerson++, "firstName", "Test", "lastName", "Person", "birthDate", "1985-01-01T12:00:00.000+0000",
+                "mobile", digits(mobile), "email", email == null ? "" : email);
         completePerson(p.p);
         cards.put(cardNo, p);
     }
@@ -425,9 +425,9 @@ public final class StandInBackend {
     private void applyModify(Person p, JsonObject pm) {
         for (String k : new String[]{"firstName", "lastName", "middleName", "gender", "email", "marital", "codeWord", "mobileCountry"})
             if (str(pm, k) != null) p.p.addProperty(k, str(pm, k));
-        if (!digits(str(pm, "mobile")).isEmpty()) p.p.addProperty("mobile", "+" + digits(str(pm, "mobile")));
-        if (lng(pm, "birthDate") != 0) // epoch ms -> the "yyyy-MM-dd" that customer/me gives
-            p.p.addProperty("birthDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(lng(pm, "birthDate"))));
+        if (!digits(str(pm, "mobile")).isEmpty()) p.p.addProperty("mobile", digits(str(pm, "mobile"))); // kept without its plus, as the app keeps it
+        if (lng(pm, "birthDate") != 0) // epoch ms -> the server's date form that customer/me gives
+            p.p.addProperty("birthDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ", Locale.ROOT).format(new Date(lng(pm, "birthDate"))));
         for (String part : new String[]{"permissions", "address"}) {
             JsonObject mine = obj(p.p, part);
             for (Map.Entry<String, JsonElement> e : obj(pm, part).entrySet()) if (!e.getValue().isJsonNull()) mine.add(e.getKey(), e.getValue());
@@ -438,11 +438,10 @@ public final class StandInBackend {
         if (!isEmpty(str(pm, "pass"))) p.pass = str(pm, "pass").toLowerCase(Locale.ROOT);
     }
 
-    /** Fills the fields customer/me must always carry (permissions non-null, birthDate a string). */
+    /** Fills the fields customer/me must always carry (permissions non-null); a missing birthDate stays missing. */
     private static void completePerson(JsonObject o) {
         for (String k : new String[]{"firstName", "lastName", "middleName", "email", "mobile", "phone", "gender", "marital", "codeWord", "nameDay", "mobileCountry"})
             if (str(o, k) == null) o.addProperty(k, "");
-        if (str(o, "birthDate") == null) o.addProperty("birthDate", "1990-01-01");
         if (!o.has("undefined")) o.addProperty("undefined", false);
         JsonObject perm = obj(o, "permissions");
         for (String k : new String[]{"post", "email", "processData", "sms"}) if (!perm.has(k)) perm.addProperty(k, !"post".equals(k));

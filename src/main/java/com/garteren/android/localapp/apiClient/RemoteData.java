@@ -154,6 +154,7 @@ public class RemoteData {
     private void afterResponse(Response response) {
         // These are separate ifs, not else-ifs, so a body that matches several types reaches every
         // matching handler. A null body matches none and is dropped.
+        if (response != null && "-1".equals(response.getErrorCode())) return; // suppressed by HttpInterceptor: shows nothing
         if (response instanceof LoginResponse) DataManager.getInstance().registrationLogin((LoginResponse) response);
         if (response instanceof TokenResponse) DataManager.getInstance().registrationToken((TokenResponse) response);
         if (response instanceof revokeResponse) DataManager.getInstance().revokeToken((revokeResponse) response);

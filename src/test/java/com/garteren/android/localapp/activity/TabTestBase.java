@@ -1,6 +1,7 @@
 package com.garteren.android.localapp.activity;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,7 +127,11 @@ public abstract class TabTestBase {
         return start(type, started(from, type));
     }
 
+    /**
+     * A press as a user makes it: a disabled control takes none.
+     */
     protected static void click(View view) {
+        assertTrue(view + " is disabled", view.isEnabled());
         view.performClick();
         idle();
     }

@@ -489,9 +489,9 @@ public class CatalogFragment extends BaseFragment implements CatalogView, SwipeR
 
     @Override
     public void showEmptyPlaceholder() {
-        // getChildCount counts attached row views, not adapter items. The placeholder appears only
-        // when no row is on screen.
-        if (binding.catalogRecyclerView.getChildCount() == 0) {
+        // The adapter's items, not the row views still attached: the placeholder appears only
+        // when the adapter holds no row.
+        if (feedAdapter.getItemCount() == 0) {
             binding.catalogRecyclerView.setVisibility(View.INVISIBLE);
             binding.textViewEmpty.setVisibility(View.VISIBLE);
         } else {

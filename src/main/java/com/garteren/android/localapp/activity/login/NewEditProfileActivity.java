@@ -722,9 +722,7 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
     }
 
     public String getBirthDay(Profile profile) {
-        // customer/me may give the date alone, as ProfileFragment also allows: only the date at the
-        // start of either form is read
-        SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ", Locale.getDefault());
         Locale currentLocale = Locale.getDefault();
         // Russian system locale is switched to Ukrainian for month names.
         if ("ru".equals(currentLocale.getLanguage())) {

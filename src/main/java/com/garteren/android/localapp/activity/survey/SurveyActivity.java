@@ -299,7 +299,7 @@ public class SurveyActivity extends BaseActivity implements SurveyView, RatingAn
     }
 
     /**
-     * Finishing the survey sends no answer. It returns to MainActivity with refresh set to 1 and
+     * Finishing the survey sends no answer. It returns to MainActivity with refresh set to true and
      * closes this screen.
      */
     public void onEvent(SurveyFinishFragment.FinishAnswerEvent event) {

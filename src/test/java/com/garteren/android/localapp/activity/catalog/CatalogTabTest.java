@@ -16,6 +16,7 @@ import com.garteren.android.localapp.activity.CatalogDetails;
 import com.garteren.android.localapp.activity.TabTestBase;
 import com.garteren.android.localapp.activity.main.MainActivity;
 import com.garteren.android.localapp.customViews.ToolbarCategoryButton;
+import com.garteren.android.localapp.manager.DataManager;
 import com.garteren.android.localapp.manager.RealmDataManager;
 
 import java.util.ArrayList;
@@ -106,5 +107,19 @@ public class CatalogTabTest extends TabTestBase {
         click(dialog.requireView().findViewById(R.id.constraintShowMe));
         click(dialog.requireView().findViewById(R.id.buttonConfirm));
         waitFor(() -> names(main).equals(List.of("Slice of honey cake", "Help the animal shelter")));
+    }
+
+    @Test
+    public void anEmptyPriceRangeSaysTheListIsEmpty() {
+        MainActivity main = openCatalog(this, CARD);
+        // The range left on the bar before, between the awards' prices
+        DataManager.getInstance().setSeekBarSelectedMinValue(100);
+        DataManager.getInstance().setSeekBarSelectedMaxValue(150);
+        click(main.findViewById(R.id.imageViewFilter));
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(CatalogFragment.FRAGMENT_CATALOG_FILTER);
+        click(dialog.requireView().findViewById(R.id.buttonConfirm));
+        waitFor(() -> grid(main).getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.textViewEmpty).getVisibility());
     }
 }

@@ -43,6 +43,8 @@ public class ProfileTabTest extends TabTestBase {
         MainActivity main = first.get();
         click(main.findViewById(R.id.buttonMore));
         assertEquals("Olena Testenko", text(main, R.id.tvFullNameTitle));
+        assertEquals("+380501234567", text(main, R.id.tvUserPhone));
+        assertEquals("14 May 1990", text(main, R.id.tvBirthday));
         assertEquals("2.12.03", text(main, R.id.textViewVersion));
         assertEquals(View.GONE, main.findViewById(R.id.addCardLayout).getVisibility());
         Bundle state = new Bundle();

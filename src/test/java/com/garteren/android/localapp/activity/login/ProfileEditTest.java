@@ -76,7 +76,7 @@ public class ProfileEditTest extends AuthTestBase {
         stored.setSecondName("Testenko");
         stored.setEmail("olena.testenko@example.com");
         stored.setGender("F");
-        stored.setBirthday("1990-05-14");
+        stored.setBirthday("1990-05-14T12:00:00.000+0000");
         stored.setUndefined(true);
         RealmDataManager.getInstance().addUserProfileToRealm(stored);
 

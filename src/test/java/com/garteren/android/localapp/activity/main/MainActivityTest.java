@@ -2,6 +2,7 @@ package com.garteren.android.localapp.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import com.garteren.android.localapp.activity.PartnerDetails;
 import com.garteren.android.localapp.activity.QrScanerActivity;
 import com.garteren.android.localapp.activity.TabTestBase;
 import com.garteren.android.localapp.activity.details.DetailsTransaction;
+import com.garteren.android.localapp.activity.login.SignInWithPhoneActivity;
 import com.garteren.android.localapp.activity.news.NewsFragment_v2;
 import com.garteren.android.localapp.customViews.CardAddedDialog;
 import com.garteren.android.localapp.manager.DataManager;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start, the news feed and the receipt QR, from the launcher.
@@ -165,5 +169,28 @@ public class MainActivityTest extends TabTestBase {
         shadowOf(activity).receiveResult(scan, 0, new Intent().putExtra("barcode", receipt));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("qrError") != null);
         assertEquals(before + StandInBackend.RECEIPT_POINTS, server.balanceOf(CARD), 0);
+    }
+
+    /**
+     * J18: when the server refuses the token and its refresh, the app signs out to the phone
+     * sign-in, showing no error.
+     */
+    @Test
+    public void signsOutWhenTheServerRefusesTheToken() {
+        signIn(CARD, PIN);
+        MainActivity activity = startMain();
+        click(activity.findViewById(R.id.buttonTransaction));
+        ListView list = activity.findViewById(R.id.listViewTransaction);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        settle();
+
+        server.revokeAllTokens();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitFor(activity::isFinishing);
+        settle();
+        started(activity, SignInWithPhoneActivity.class);
+        assertNull(RealmDataManager.getInstance().getAccessDataFromRealm());
+        // The answer the interceptor suppressed shows nothing
+        assertNull(ShadowToast.getLatestToast());
     }
 }
