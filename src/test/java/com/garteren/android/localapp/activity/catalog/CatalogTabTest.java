@@ -69,7 +69,7 @@ public class CatalogTabTest extends TabTestBase {
         // The coffee supplier's awards go to the coffee screen, not here
         assertEquals(List.of("Slice of honey cake", "Book voucher 200", "Help the animal shelter"), names(main));
 
-        click(category(main, "Food"));
+        click(category(main, "Подарунки"));
         waitFor(() -> names(main).equals(List.of("Slice of honey cake")));
         click(category(main, main.getString(R.string.all_category)));
         waitFor(() -> names(main).size() == 3 && !names(main).contains(null));
