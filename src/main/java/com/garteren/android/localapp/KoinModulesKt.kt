@@ -37,7 +37,7 @@ val appModule = module {
                 } else {
                     get<PaymentsClient>()
                             .isReadyToPay(GooglePayHelper.getIsReadyToPayRequest())
-                            .addOnCompleteListener { task -> emitter.onNext(task.result ?: false); emitter.onComplete() }
+                            .addOnCompleteListener { task -> emitter.onNext(if (task.isSuccessful) task.result ?: false else false); emitter.onComplete() }
                 }
             } catch (err: Throwable) {
                 emitter.onNext(false)
