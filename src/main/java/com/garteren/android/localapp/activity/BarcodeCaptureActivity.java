@@ -239,7 +239,7 @@ public final class BarcodeCaptureActivity extends BaseActivity {
 
 		final IntentIntegrator integrator = new IntentIntegrator(this);
 		integrator.setDesiredBarcodeFormats(Arrays.asList(IntentIntegrator.EAN_13, IntentIntegrator.CODE_128));
-		integrator.setPrompt(getString(R.string.scaning) + "/n");
+		integrator.setPrompt(getString(R.string.scaning) + "\n");
 		integrator.setBeepEnabled(true);
 		// The scan is posted 150 ms later on this thread's looper rather than started inline.
 		new Handler().postDelayed(integrator::initiateScan, 150);
@@ -292,7 +292,7 @@ public final class BarcodeCaptureActivity extends BaseActivity {
 				// the QR label, and turning it off shows it again.
 				if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
 
-					if (Camera.Parameters.FLASH_MODE_OFF.equals(
+					if (!Camera.Parameters.FLASH_MODE_TORCH.equals(
 							mCameraSource.getFlashMode())) {
 						mCameraSource.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 						header.getFlash().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.flash_on));
