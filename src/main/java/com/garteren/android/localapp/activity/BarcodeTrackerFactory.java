@@ -71,13 +71,15 @@ class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
 
         @Override
 		public void onUpdate(@NotNull Detector.Detections<Barcode> detectionResults, @NotNull Barcode item) {
-			if (item != null) {
+			Activity current = activity;
+			if (item != null && current != null) {
+				activity = null;
 				Intent intent = new Intent();
 				intent.putExtra("barcode", item.displayValue);
 				// The first update for any tracked barcode ends the scan: its display value is
 				// returned under the "barcode" extra with SUCCESS, and the activity finishes.
-				activity.setResult(CommonStatusCodes.SUCCESS, intent);
-				activity.finish();
+				current.setResult(CommonStatusCodes.SUCCESS, intent);
+				current.finish();
 			}
 		}
 
