@@ -146,12 +146,13 @@ public class CatalogDetails extends AppStateAwareActivity {
         binding.seekBarCharity.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
+                    mHandler.removeCallbacksAndMessages(null);
                     isSwipe = false;
-                    // falls through: swiping is re-enabled shortly after any touch
+                    break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    // Pending resets are never cancelled, so swiping comes back 350 ms after
-                    // ACTION_DOWN even if the drag is still going on.
+                    // Swiping comes back 350 ms after the touch ends; a new ACTION_DOWN cancels
+                    // any pending reset.
                     mHandler.postDelayed(() -> isSwipe = true, 350);
                     break;
             }
@@ -251,7 +252,7 @@ public class CatalogDetails extends AppStateAwareActivity {
                                         // text. For example, with endIdx 200 and a 4-character
                                         // link, " " plus the link is 5 characters, so substring(0,
                                         // 192) + "..." + 5 characters gives 200 characters.
-                                        resultString = description.substring(0, endIdx - resultString.length() - 3) + "..." + resultString;
+                                        resultString = description.substring(0, Math.max(0, endIdx - resultString.length() - 3)) + "..." + resultString;
 
                                         SpannableString spannableString = new SpannableString(resultString);
                                         spannableString.setSpan(clickableSpan, resultString.indexOf(actionString), resultString.indexOf(actionString) + actionString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -387,6 +388,12 @@ public class CatalogDetails extends AppStateAwareActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(CATALOG_ID, getIntent().getStringExtra(CATALOG_ID));
     }
 
     @Override
