@@ -511,9 +511,13 @@ public class CatalogDetails extends AppStateAwareActivity {
     }
 
     void loadImage() {
+            final int requestedIdx = imageIdx;
             Glide.with(this).asBitmap().load("https://media.images.example/app/binary/img/" + imageIds.get(imageIdx)).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NotNull Bitmap resource, Transition<? super Bitmap> transition) {
+                    // A bitmap for an image that is no longer selected is not shown.
+                    if (requestedIdx != imageIdx)
+                        return;
                     binding.imageView1.setAlpha((float)0f);
                     // Landscape bitmaps are stretched to fill without keeping aspect; portrait and
                     // square ones fit inside with aspect kept.

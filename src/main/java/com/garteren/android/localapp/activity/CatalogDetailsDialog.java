@@ -188,7 +188,7 @@ public class CatalogDetailsDialog extends DialogFragment {
                                     // that fit. For example, with endIdx 120 and a 4-character
                                     // label, " label" is 5 characters and "..." is 3, so
                                     // substring(0, 112) plus 8 characters gives 120 again.
-                                    String newText = description.substring(0, endIdx - thirdPartyString.length() - 3) + "..." + thirdPartyString;
+                                    String newText = description.substring(0, Math.max(0, endIdx - thirdPartyString.length() - 3)) + "..." + thirdPartyString;
 
                                     SpannableString spannableString = new SpannableString(newText);
                                     int moreIndex = newText.indexOf(more);
@@ -362,6 +362,7 @@ public class CatalogDetailsDialog extends DialogFragment {
     void loadCurrentImage() {
         // imageIdx must be a valid index into imageIds when this is called.
         String url = "https://media1.catalog.example/store/binary/img/" + imageIds.get(imageIdx);
+        final int requestedIdx = imageIdx;
 
         Glide.with(requireContext())
                 .asBitmap()
@@ -370,6 +371,9 @@ public class CatalogDetailsDialog extends DialogFragment {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NotNull Bitmap resource, Transition<? super Bitmap> transition) {
+                        // A bitmap for an image that is no longer selected is not shown.
+                        if (requestedIdx != imageIdx)
+                            return;
                         // Each new bitmap starts fully transparent and fades in over 800 ms.
                         binding.imageView1.setAlpha(0.0f);
 
