@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -147,11 +148,14 @@ public class ConfirmationOfPurchaseDialog extends DialogFragment {
             }
 
             // The listener is called only when createOrder returns without throwing. Any exception
-            // is swallowed, and the finally block always dismisses.
+            // is shown to the user, and the finally block always dismisses.
             if (listener != null) {
                 listener.onConfirm();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (getContext() != null) {
+                Toast.makeText(getContext(), getString(R.string.error_fail_message) + e.getMessage(), Toast.LENGTH_LONG).show();
+            }
         } finally {
             dismiss();
         }
