@@ -36,9 +36,9 @@ public class FullImageActivity extends AppStateAwareActivity {
         // The extra holds a path that is appended to the fixed image base address.
         String imageURL = intent.getStringExtra("imageURL");
 
-        // With the application context, the load follows the application lifecycle rather than
-        // this activity's lifecycle.
-        Glide.with(getApplicationContext())
+        // With the activity, the load follows this activity's lifecycle rather than the
+        // application lifecycle.
+        Glide.with(this)
                 .load("https://media1.images.example/system/binary/img/" + imageURL)
                 .listener(new RequestListener<Drawable>() {
                     @Override

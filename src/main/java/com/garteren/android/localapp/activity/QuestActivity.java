@@ -39,13 +39,12 @@ public class QuestActivity extends AppStateAwareActivity {
     private boolean updateTimeState;
 
     /**
-     * Uses the application context, so this load does not depend on the activity still being
-     * alive.
+     * Uses the activity, so this load is cancelled when the activity is destroyed.
      */
     private void loadPhoto() {
         String imageName = quest.getImage();
         String url = "https://media.example/binary/img/" + imageName;
-        Glide.with(getApplicationContext())
+        Glide.with(this)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(barcodeImage);

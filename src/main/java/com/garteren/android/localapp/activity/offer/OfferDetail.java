@@ -172,9 +172,8 @@ public class OfferDetail extends AppStateAwareActivity {
     }
 
     private void loadPhoto() {
-        // The application context ties this load to the app's lifetime rather than this
-        // activity's.
-        Glide.with(getApplicationContext()).load("https://media1.app-media.example/system/binary/img/" + offer.image).into(binding.imageViewOfferDetails);
+        // The activity ties this load to this activity's lifetime rather than the app's.
+        Glide.with(this).load("https://media1.app-media.example/system/binary/img/" + offer.image).into(binding.imageViewOfferDetails);
     }
 
     private void loadPlaceLogo() {
