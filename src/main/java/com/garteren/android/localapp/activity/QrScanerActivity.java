@@ -163,6 +163,9 @@ public final class QrScanerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mPreview != null) {
+            mPreview.release();
+        }
         binding = null;
         super.onDestroy();
     }
@@ -217,8 +220,7 @@ public final class QrScanerActivity extends BaseActivity {
                     googleDocRequest.response = "free RAM:" + availableRam + "\npercents:" + percentAvail +
                             "\nfree memory" + freeMemory;
                 } catch (Exception e) {
-                    Toast.makeText(context, "Fail to open camera", Toast.LENGTH_SHORT).show();
-                    finish();
+                    Log.w(TAG, "Unable to read storage statistics.", e);
                 }
             }
             googleDocRequest.statusCode = "QRReader";
@@ -257,7 +259,9 @@ public final class QrScanerActivity extends BaseActivity {
         // The Play services dialog is only shown; starting the preview still goes ahead.
         if (code != ConnectionResult.SUCCESS) {
             Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS);
-            dlg.show();
+            if (dlg != null) {
+                dlg.show();
+            }
         }
 
         if (mCameraSource != null) {
