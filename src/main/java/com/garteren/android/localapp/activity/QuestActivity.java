@@ -37,6 +37,7 @@ public class QuestActivity extends AppStateAwareActivity {
     TextView countDownText;
     private ActivityQuestBinding binding;
     private boolean updateTimeState;
+    private CountDownTimer countDownTimer;
 
     /**
      * Uses the activity, so this load is cancelled when the activity is destroyed.
@@ -95,7 +96,7 @@ public class QuestActivity extends AppStateAwareActivity {
         long timeForDelete = quest.getStartShowingDate().getTime() + (quest.getDuration() * 60L * 1000L) - new Date().getTime();
         // If the time has already passed (zero or negative), CountDownTimer calls onFinish at
         // once, which deletes the quest and finishes.
-        new CountDownTimer(timeForDelete, 1000) {
+        countDownTimer = new CountDownTimer(timeForDelete, 1000) {
             public void onFinish() {
                 RealmDataManager.getInstance().deleteQuest();
                 finish();
@@ -157,5 +158,14 @@ public class QuestActivity extends AppStateAwareActivity {
         // here.
         descriptionText.setText(quest.getPubDescription().replace("\\n","\n"));
         titleText.setText(quest.getPubName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
