@@ -162,10 +162,11 @@ public class BadgeServiceActivity extends BaseActivity implements BadgeServiceCo
      */
     private final RatingBar.OnRatingBarChangeListener mOnRatingBarChangeListener = (ratingBar, rating, fromUser) -> {
         KeyboardUtils.hideKeyboard(binding.parentView);
-        // Raises the bar back to 1. The local rating value is unchanged, so globalRating still
-        // rounds the original value.
+        // Raises the bar back to 1. That call runs this listener again with the new value, so
+        // this call stops here.
         if (rating < 1) {
             ratingBar.setRating(1);
+            return;
         }
         globalRating = Math.round(rating);
         binding.badgeTextEnd.setEnabled(true);
@@ -337,7 +338,7 @@ public class BadgeServiceActivity extends BaseActivity implements BadgeServiceCo
             // fills the screen height in px minus the top margin, the parent view and the comment
             // field.
             layoutParams.height = (questionM != null && questionM.getDict().size() > 4) ? (32 + binding.tvRateUs.getMeasuredHeight()) * 6 + 180 :
-                    (int) (getResources().getDisplayMetrics().scaledDensity * getResources().getConfiguration().screenHeightDp) -
+                    (int) (getResources().getDisplayMetrics().density * getResources().getConfiguration().screenHeightDp) -
                             getResources().getDimensionPixelSize(R.dimen.badge_margin_top) - binding.parentView.getHeight() - binding.badgeEditComment.getMeasuredHeight();
             binding.badgeGridQuestion.setLayoutParams(layoutParams);
             binding.badgeGridQuestion.setVisibility(View.VISIBLE);

@@ -126,6 +126,22 @@ public class BadgeServiceTest extends TabTestBase {
     }
 
     @Test
+    public void aRatingDraggedToNoStarsIsSentAsOne() throws IOException {
+        // Another customer, so the bakery's survey is still open for this one
+        server.addPerson("7000000000055", PIN, "+380501110055", null, 0);
+        signIn("7000000000055", PIN);
+        BadgeServiceActivity badge = rating(scanReceipt("T-3", "PL-201"));
+        rate(badge, 3);
+        rate(badge, 0);
+        assertEquals(1f, ((RatingBar) badge.findViewById(R.id.badge_rating_bar)).getRating(), 0f);
+        RecyclerView reasons = badge.findViewById(R.id.badge_grid_question);
+        click(reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.question_text_name));
+        click(badge.findViewById(R.id.badge_text_send));
+        waitFor(() -> dialog(badge, "MessageDialog") != null);
+        assertEquals("1.0", storedAnswers("SV-2").get(0));
+    }
+
+    @Test
     public void aTopRatingNeedsNoReasonsAndThanks() throws IOException {
         BadgeServiceActivity badge = rating(scanReceipt("T-2", "PL-101"));
         rate(badge, 5);
