@@ -68,7 +68,11 @@ public class BadgeServiceContractImpl implements BadgeServiceContract.Presenter 
                 SurveyQuestionResponse surveyQuestionResponse = response.body();
                 // Retrofit calls onResponse for every HTTP reply, whatever its status code; only
                 // transport failures reach onFailure.
-                view.showStoreSuccessDialog();
+                if (response.isSuccessful()) {
+                    view.showStoreSuccessDialog();
+                } else {
+                    view.showStoreFailureDialog();
+                }
             }
 
             @Override
