@@ -31,6 +31,7 @@ public abstract class BaseActivity extends AppStateAwareActivity implements MvpV
     public static final int TIME_OUT = 30 * 1000;
     private ProgressDialog mProgressDialog;
     protected final Handler handler = new Handler();
+    private final Runnable hideLoadingRunnable = this::hideLoading;
     @NonNull
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
@@ -119,7 +120,8 @@ public abstract class BaseActivity extends AppStateAwareActivity implements MvpV
         // Closes any open dialog first so two dialogs never stack.
         hideLoading();
         mProgressDialog = CommonUtils.showLoadingDialog(this);
-        handler.postDelayed(this::hideLoading, TIME_OUT);
+        handler.removeCallbacks(hideLoadingRunnable);
+        handler.postDelayed(hideLoadingRunnable, TIME_OUT);
     }
 
     public void showMessage(int resource) {
