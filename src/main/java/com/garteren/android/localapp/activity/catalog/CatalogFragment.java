@@ -482,7 +482,7 @@ public class CatalogFragment extends BaseFragment implements CatalogView, SwipeR
             }
             updateData(listCatalog, false);
         } else {
-            showEmptyPlaceholder();
+            updateData(listCatalog, false);
         }
         getSwipeRefreshLayout().setRefreshing(false);
     }
