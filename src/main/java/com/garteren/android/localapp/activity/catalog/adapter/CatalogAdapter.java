@@ -141,7 +141,7 @@ public class CatalogAdapter extends RecyclerView.Adapter<ViewHolder> {
             likesCount++;
         }
 
-        if (likesCount == 1) {
+        if (catalogModel.isVishList() && likesCount == 1) {
             if (getOnLikedListListener() != null) {
                 getOnLikedListListener().likedListNotEmpty();
             }
@@ -150,8 +150,8 @@ public class CatalogAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        // Reads the holder's current adapter position rather than the bind index.
-        final CatalogItem model = catalogModels.get(viewHolder.getAdapterPosition());
+        // Reads the item at the bind index.
+        final CatalogItem model = catalogModels.get(i);
         viewHolder.setOnLikedListListener(() -> {
             if (getOnLikedListListener() != null) {
                 getOnLikedListListener().onItemClick(model, viewHolder.getAdapterPosition());
