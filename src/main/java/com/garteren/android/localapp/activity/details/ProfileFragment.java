@@ -94,6 +94,19 @@ public class ProfileFragment extends BaseFragment implements ProfileViewPresente
         binding.tvSex.setVisibility(View.GONE);
     }
 
+    private void showView() {
+        binding.tvFullNameTitle.setVisibility(View.VISIBLE);
+        binding.tvChangeProfile.setVisibility(View.VISIBLE);
+        binding.tvUserPhone.setVisibility(View.VISIBLE);
+        binding.tvUserEmail.setVisibility(View.VISIBLE);
+        binding.tvBirthDay.setVisibility(View.VISIBLE);
+        binding.tvBirthday.setVisibility(View.VISIBLE);
+        binding.tvCity.setVisibility(View.VISIBLE);
+        binding.tvCityTitle.setVisibility(View.VISIBLE);
+        binding.tvSexTitle.setVisibility(View.VISIBLE);
+        binding.tvSex.setVisibility(View.VISIBLE);
+    }
+
     private void initListener() {
         binding.layoutExit.setOnClickListener(this::exitAccount);
 
@@ -176,6 +189,9 @@ public class ProfileFragment extends BaseFragment implements ProfileViewPresente
             binding.addCardLayout.setVisibility(View.GONE);
             binding.separator5.setVisibility(View.GONE);
             binding.ivLogo.setVisibility(View.GONE);
+            binding.exit.setVisibility(View.VISIBLE);
+            binding.separator4.setVisibility(View.VISIBLE);
+            showView();
 
             Profile userProfile = RealmDataManager.getInstance().getUserFromRealm();
             if (userProfile != null) {
@@ -410,7 +426,7 @@ public class ProfileFragment extends BaseFragment implements ProfileViewPresente
     public void show(Profile userProfile) {
         // Presenter callbacks can arrive after the fragment has left its activity. Such calls are
         // ignored.
-        if (getLifecycleActivity() == null || !isAdded()) return;
+        if (getLifecycleActivity() == null || !isAdded() || binding == null) return;
         setProfileHeader(userProfile);
     }
 
