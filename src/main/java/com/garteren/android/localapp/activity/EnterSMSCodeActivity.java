@@ -210,7 +210,8 @@ public class EnterSMSCodeActivity extends BaseActivity {
         super.onStart();
         // The receiver is registered only while the activity is started and is unregistered in
         // onStop.
-        registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override

@@ -231,7 +231,8 @@ public class CodeNewPinSmsActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override

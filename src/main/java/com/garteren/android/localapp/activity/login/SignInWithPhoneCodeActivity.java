@@ -259,7 +259,8 @@ public class SignInWithPhoneCodeActivity extends BaseActivity implements LoginVi
         super.onStart();
         // Registered in onStart and unregistered in onStop, so broadcasts are handled only while
         // the screen is visible.
-        registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override

@@ -277,7 +277,8 @@ public class SignUpPhoneCodeActivity extends BaseActivity implements LoginView {
         super.onStart();
         // Registered in onStart and unregistered in onStop, so the receiver listens only while the
         // screen is visible. These two calls must stay paired.
-        registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override

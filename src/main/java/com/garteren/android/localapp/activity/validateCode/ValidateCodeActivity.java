@@ -586,7 +586,8 @@ public class ValidateCodeActivity extends BaseActivity implements RegistrationVi
         startSmsRetrieverTask.addOnSuccessListener(aVoid -> {
             smsBroadcastReceiver = new SMSBroadcastReceiver();
             smsBroadcastReceiver.setListener(this::onTextReceived);
-            registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+            registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION, null);
         });
 
         startSmsRetrieverTask.addOnFailureListener(e -> {
