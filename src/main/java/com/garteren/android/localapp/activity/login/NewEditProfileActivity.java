@@ -283,9 +283,8 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupPhone() {
-        // This reads me directly, so me must already be non-null when setupPhone runs. An empty
-        // stored phone is prefilled with the Ukrainian code.
-        binding.etPhoneNumber.setText(TextUtils.isEmpty(me.getPhone()) ? UKRAINE_COUNTRY_CODE : me.getPhone());
+        // A missing profile or an empty stored phone is prefilled with the Ukrainian code.
+        binding.etPhoneNumber.setText(me == null || TextUtils.isEmpty(me.getPhone()) ? UKRAINE_COUNTRY_CODE : me.getPhone());
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -766,6 +765,7 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
             binding.etPhoneNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     CountryUtils.getFlagDrawableResId(selectedCountry), 0);
             if (selectedCountry.getPhoneCode().equals(UKRAINE_COUNTRY_CODE)) {
+                binding.etPhoneNumber.removeTextChangedListener(textWatcher);
                 binding.etPhoneNumber.setText(selectedCountry.getPhoneCode());
                 binding.etPhoneNumber.setMask(UKRAINE_PHONE_NUMBER_FORMAT);
                 // After the Ukrainian mask is set, the field is reset to the start of a local
@@ -1048,10 +1048,9 @@ public class NewEditProfileActivity extends BaseActivity implements AutoComplete
             Profile userFromRealm = RealmDataManager.getInstance().getUserFromRealm();
             me.setBofons(userFromRealm.getBofons());
         }
-        // The region is empty unless a city was picked from the suggestions. Only then is the
-        // country set.
-        me.setRegion(regionItem != null ? regionItem.getId() : "");
+        // The region and country are set only when a city was picked from the suggestions.
         if (regionItem != null) {
+            me.setRegion(regionItem.getId());
             me.setCountry("UA");
         }
         if (isPhoneEdit) {
