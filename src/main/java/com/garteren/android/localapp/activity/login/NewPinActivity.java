@@ -52,7 +52,7 @@ public class NewPinActivity extends AppCompatActivity {
 
     void chooseEmailReset() {
         if (TextUtils.isEmpty(DataManager.getInstance().getNumberCard()) && (DataManager.getInstance().person == null
-                || TextUtils.isEmpty(DataManager.getInstance().person.mobile))) {
+                || TextUtils.isEmpty(DataManager.getInstance().person.email))) {
             openErrorEmailDialogFragment();
         } else {
             DataManager.getInstance().setSmsOrMail(false);
