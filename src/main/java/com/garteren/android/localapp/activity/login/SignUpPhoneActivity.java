@@ -338,6 +338,7 @@ public class SignUpPhoneActivity extends BaseActivity {
     public void onEvent(BusCommonError event) {
         // The sticky copy is removed so the same event is not handled again later.
         EventBus.getDefault().removeStickyEvent(event);
+        hideLoading();
         Toast.makeText(this, event.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -367,6 +368,7 @@ public class SignUpPhoneActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        signInLabel.setEnabled(true);
         // The prefill runs only when the field is empty. The person's mobile number is tried
         // first, then the stored user's phone.
         if (phoneEditText.getText().toString().equals("")) {
@@ -392,7 +394,7 @@ public class SignUpPhoneActivity extends BaseActivity {
     }
 
     void openSignIn() {
-        // Disabled to block repeated taps. Nothing on this screen enables it again.
+        // Disabled to block repeated taps. It is enabled again in onResume.
         signInLabel.setEnabled(false);
         startActivity(new Intent(this, SignInWithPhoneActivity.class));
     }
