@@ -189,11 +189,10 @@ public class NewsPresenter extends BasePresenter<NewsView> implements NewsFragme
             public void onResponse(@NonNull Call<SurveyFindResponse> call, @NonNull Response<SurveyFindResponse> response) {
                 Log.e(TAG, "SURVEY LOADED");
                 SurveyFindResponse resp = response.body();
-                // With a null body SURVEY is not marked loaded, so the feed stays held back until
-                // something else adds it.
-                if (resp == null)
-                    return;
-                if (resp.isSuccessful()) {
+                // A null body counts as loaded and empty, so the feed is not held back.
+                if (resp == null) {
+                    surveys = new ArrayList<>();
+                } else if (resp.isSuccessful()) {
                     surveys = resp.getResponse();
                 } else {
                     surveys = new ArrayList<>();
