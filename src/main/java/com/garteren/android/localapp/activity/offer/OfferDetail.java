@@ -56,6 +56,7 @@ public class OfferDetail extends AppStateAwareActivity {
         binding.imageViewBack.setOnClickListener((v) -> onBackPressed());
         binding.imageViewLike.setOnClickListener(this::toggleLike);
         binding.imageViewOfferDetails.setOnClickListener((v) -> openFullImage());
+        binding.buttonCallToAction.setOnClickListener((v) -> openWebsite());
 
         FirebaseAnalytics.getInstance(this);
         // getDisplayLanguage names the language in the default locale, so an English device yields
@@ -177,13 +178,13 @@ public class OfferDetail extends AppStateAwareActivity {
     }
 
     private void loadPlaceLogo() {
-        if (offer.places != null) {
+        if (offer.places != null && offer.places.length > 0) {
             PlaceRealm placeRealm = RealmDataManager.getInstance().getPlace(offer.places[0].id);
             // A place missing from Realm leaves the place label and logo untouched.
             if (placeRealm == null) {
                 return;
             }
-            binding.place.setText(offer.partners[0].idAsDictLabel);
+            binding.place.setText(placeRealm.getName());
             if (TextUtils.isEmpty(placeRealm.getImageURI())) {
                 return;
             }
