@@ -336,7 +336,12 @@ public class EnterPINActivity extends BaseActivity implements LoginView{
         if (smsBroadcastReceiver != null) {
             unregisterReceiver(smsBroadcastReceiver);
         }
+    }
+
+    @Override
+    public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void registrationEnd() {
