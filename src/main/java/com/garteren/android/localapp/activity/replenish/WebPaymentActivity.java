@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -157,7 +158,7 @@ public class WebPaymentActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         final GpayWebInterface gpayInterface = new GpayWebInterface(this, presenter.getValue().getPaymentsClient());
 
         webView.setWebViewClient(new WebViewClient() {
@@ -250,7 +251,8 @@ public class WebPaymentActivity extends BaseActivity {
 
         public void showGpayButtonIfAvailable() {
             // Checker errors reach the page as "not available". Each call replaces the stored
-            // subscription.
+            // subscription, disposing the previous one first.
+            if (disposable != null) disposable.dispose();
             disposable = presenter.getValue().getGooglePayChecker().subscribe(this::showGPayButton, throwable -> showGPayButton(false));
         }
 
