@@ -115,8 +115,10 @@ public class SurveyActivity extends BaseActivity implements SurveyView, RatingAn
 
     @Override
     public void showError(int error) {
-        if (!isFinishing() && !isDestroyed())
+        if (!isFinishing() && !isDestroyed()) {
+            hideLoading();
             Toast.makeText(this, error, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
@@ -183,7 +185,7 @@ public class SurveyActivity extends BaseActivity implements SurveyView, RatingAn
         question.setCode(event.getCode());
         // The answer type and dict come from the question on the current page, so this must run
         // while the answered page is still showing.
-        Question questionF = questions.get(pager.getCurrentItem());
+        Question questionF = adapter.getCurrentList().get(pager.getCurrentItem());
         if(questionF != null) {
             question.setAnswerTypeAsDictLabel(questionF.getAnswerTypeAsDictLabel());
             question.setDict(questionF.getDict());
