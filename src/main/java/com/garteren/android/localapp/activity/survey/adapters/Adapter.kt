@@ -46,6 +46,14 @@ class Adapter(
         return questions.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(questions[position]).toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return questions.any { System.identityHashCode(it).toLong() == itemId }
+    }
+
     fun setData(questions: ArrayList<Question>?, finalText: String?) {
         // A null list or null text becomes empty, so the pager shows no pages instead of failing.
         this.questions = questions ?: ArrayList()
