@@ -108,6 +108,7 @@ public class MultipleAnswerAdapter extends RecyclerView.Adapter<MultipleAnswerAd
 
         public void bind(int position, OnItemClickListener onItemClickListener, List<Question.DictItem> list, List<String> checkedAnswer) {
             initActions(position, onItemClickListener, checkedAnswer);
+            checkBox.setChecked(checkedAnswer.contains(list.get(position).getKey()));
             answerText.setText(list.get(position).getValue());
         }
     }
