@@ -29,6 +29,7 @@ public class SingleAnswerAdapter extends RecyclerView.Adapter<SingleAnswerAdapte
     private boolean checked;
     private Question question;
     private List<Question.DictItem> list = Collections.emptyList();
+    private int selectedPosition = RecyclerView.NO_POSITION;
     final OnItemClickListener listener;
 
     public SingleAnswerAdapter(final OnItemClickListener listener) {
@@ -42,7 +43,13 @@ public class SingleAnswerAdapter extends RecyclerView.Adapter<SingleAnswerAdapte
 
     @Override
     public void onBindViewHolder(@NonNull SingleAnswerAdapter.ViewHolder holder, int position) {
-        holder.bind(position, listener, list, checked);
+        holder.bind(position, (value, valueText, isChecked) -> {
+            selectedPosition = isChecked ? position : RecyclerView.NO_POSITION;
+            listener.onItemClicked(value, valueText, isChecked);
+        }, list, checked);
+        boolean selected = position == selectedPosition;
+        holder.answerLayout.setChecked(selected);
+        holder.answerText.setTextColor(holder.itemView.getResources().getColor(selected ? R.color.background : R.color.black));
     }
 
     @NonNull
@@ -57,6 +64,9 @@ public class SingleAnswerAdapter extends RecyclerView.Adapter<SingleAnswerAdapte
      * captures the new checked flag.
      */
     public void setData(List<Question.DictItem> newData, Question question, boolean checked) {
+        if (newData != list) {
+            selectedPosition = RecyclerView.NO_POSITION;
+        }
         list = newData;
         this.checked = checked;
         this.question = question;
