@@ -44,6 +44,11 @@ class ChoiceAnswerSurveyHolder(override val binding: ChoiceAnswerFragmentBinding
 
     override fun bind(question: Question, finalText: String) {
         // With no stored answer, bind checks neither option.
+        val c = binding.root.resources
+        binding.llYesAnswer.isChecked = false
+        binding.llNoAnswer.isChecked = false
+        binding.yesAnswer.setTextColor(c.getColor(R.color.black))
+        binding.noAnswer.setTextColor(c.getColor(R.color.black))
         if (question.answer != null) {
             if (question.answer.answerValue != null) {
                 // parseBoolean is true only for a case-insensitive "true", so any other non-null
@@ -51,8 +56,10 @@ class ChoiceAnswerSurveyHolder(override val binding: ChoiceAnswerFragmentBinding
                 if (java.lang.Boolean.parseBoolean(question.answer.answerValue.toString())) {
 
                     binding.llYesAnswer.isChecked = true
+                    binding.yesAnswer.setTextColor(c.getColor(R.color.background))
                 } else {
                     binding.llNoAnswer.isChecked = true
+                    binding.noAnswer.setTextColor(c.getColor(R.color.background))
                 }
             }
         }
