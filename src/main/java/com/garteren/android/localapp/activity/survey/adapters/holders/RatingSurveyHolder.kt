@@ -35,6 +35,7 @@ class RatingSurveyHolder(override val binding: FragmentRatingBinding, showLoadin
     override fun bind(question: Question, finalText: String) {
 
         initActions(question)
+        binding.ratingBar.setOnRatingBarChangeListener(null)
         initData(question)
         // The bar is re-enabled on each bind because a previous change may have left it disabled.
         binding.ratingBar.isEnabled = true
