@@ -45,10 +45,8 @@ class TextAnswerSurveyHolder(
     override fun bind(question: Question, finalText: String) {
         initActions(question)
 
-        // Prefills a saved answer; with no answer or value, the field keeps its current text.
-        question.answer?.answerValue?.let {
-            binding.etAnswer.setText(it.toString())
-        }
+        // Prefills a saved answer; with no answer or value, the field is cleared.
+        binding.etAnswer.setText(question.answer?.answerValue?.toString() ?: "")
 
         binding.buttonNext.setOnClickListener { view ->
             sendAnswer(view, question)
