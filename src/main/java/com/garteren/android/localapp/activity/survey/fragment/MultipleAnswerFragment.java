@@ -106,8 +106,8 @@ public class MultipleAnswerFragment extends AbstractSurveyFragment implements Mu
     @Override
     public void onResume() {
         super.onResume();
-        // Clears only the checked look on each resume and leaves the enabled state as it was.
-        nextQuestionLayout.setChecked(false);
+        // Matches the checked look to the enabled state on each resume.
+        nextQuestionLayout.setChecked(nextQuestionLayout.isEnabled());
     }
 
     @Override
