@@ -299,7 +299,9 @@ public class TransactionFragment extends BaseFragment implements SwipeRefreshLay
                         public void onResponse(Call<GetPartnersResponse> call, Response<GetPartnersResponse> response) {
                             if (isAdded() && getContext() != null) {
                                 progressBar.setVisibility(View.INVISIBLE);
-                                adapter = new ListTransactionAdapter(requireContext(), jsonResponse, response.body().response);
+                                adapter = response.body() != null
+                                        ? new ListTransactionAdapter(requireContext(), jsonResponse, response.body().response)
+                                        : new ListTransactionAdapter(requireContext(), jsonResponse);
                                 listViewTransaction.setAdapter(adapter);
                                 swipeRefreshLayout.setRefreshing(false);
                             }
@@ -424,7 +426,9 @@ public class TransactionFragment extends BaseFragment implements SwipeRefreshLay
                         public void onResponse(Call<GetPartnersResponse> call, Response<GetPartnersResponse> response) {
                             if (isAdded() && getContext() != null) {
                                 progressBar.setVisibility(View.INVISIBLE);
-                                adapter = new ListTransactionAdapter(getContext(), list.transactions, response.body().response);
+                                adapter = response.body() != null
+                                        ? new ListTransactionAdapter(getContext(), list.transactions, response.body().response)
+                                        : new ListTransactionAdapter(getContext(), list.transactions);
                                 listViewTransaction.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             }
