@@ -223,7 +223,7 @@ public class AuthInterctor {
                     }
                 } else {
                     if (presenter != null) {
-                        presenter.handleError(LocalApp.getContext().getString(R.string.error_fail_message) + response.body().errorCode);
+                        presenter.handleError(LocalApp.getContext().getString(R.string.error_fail_message) + (response.body() != null ? response.body().errorCode : ""));
                         presenter.onLoginFail();
                     }
                 }
@@ -357,7 +357,9 @@ public class AuthInterctor {
 
                     // Messages must match the server's msg text exactly, spelling included. Any
                     // other text falls back to the generic message with the error code appended.
-                    if (response.body().msg.equals("Authentication failed")) {
+                    if (response.body() == null) {
+                        errorMessage = LocalApp.getContext().getString(R.string.error_fail_message);
+                    } else if (response.body().msg.equals("Authentication failed")) {
                         errorMessage = LocalApp.getContext().getString(R.string.auth_failed);
                     } else {
                         if (response.body().msg.equals("Authentication temporay blocked (too much failed attempts)")) {
@@ -421,13 +423,15 @@ public class AuthInterctor {
                                 }
                             }
                         } else {
-                            presenter.handleError("CARD_NOT_FOUND");
+                            if (presenter != null) presenter.handleError("CARD_NOT_FOUND");
                         }
                     } else {
-                        presenter.onLoginSuccess();
+                        if (presenter != null) presenter.onLoginSuccess();
                     }
                 } else {
-                    if (response.body().msg.equals("Authentication failed")) {
+                    if (response.body() == null) {
+                        errorMessage = LocalApp.getContext().getString(R.string.varification_code_invalid);
+                    } else if (response.body().msg.equals("Authentication failed")) {
                         errorMessage = LocalApp.getContext().getString(R.string.auth_failed);
                     } else {
                         if (response.body().msg.equals("Authentication temporay blocked (too much failed attempts)")) {
@@ -503,7 +507,9 @@ public class AuthInterctor {
                     DataManager.getInstance().setAuthCode(oauthCode);
                 } else {
 
-                    if (response.body().msg.equals("Authentication failed")) {
+                    if (response.body() == null) {
+                        errorMessage = LocalApp.getContext().getString(R.string.error_fail_message);
+                    } else if (response.body().msg.equals("Authentication failed")) {
                         errorMessage = LocalApp.getContext().getString(R.string.auth_failed);
                     } else {
 
@@ -555,7 +561,9 @@ public class AuthInterctor {
                     DataManager.getInstance().setAuthCode(oauthCode);
                 } else {
 
-                    if (response.body().msg.equals("Authentication failed")) {
+                    if (response.body() == null) {
+                        errorMessage = LocalApp.getContext().getString(R.string.error_fail_message);
+                    } else if (response.body().msg.equals("Authentication failed")) {
                         errorMessage = LocalApp.getContext().getString(R.string.auth_failed);
                     } else {
 
