@@ -449,6 +449,7 @@ public class ValidateCodeActivity extends BaseActivity implements RegistrationVi
 
     @Override
     public void showRegisterFailure() {
+        hideLoading();
         confirmCodeField.setBackground(ContextCompat.getDrawable(confirmCodeField.getContext(), R.drawable.email_et_back));
         alertMessage.setVisibility(View.VISIBLE);
         Blurry.delete(rootLayout);
@@ -560,7 +561,9 @@ public class ValidateCodeActivity extends BaseActivity implements RegistrationVi
      */
     void resendCode() {
         setTimer();
-        RemoteData.getInstance().requestOTP(profile.getPhone(), true);
+        if (profile != null) {
+            RemoteData.getInstance().requestOTP(profile.getPhone(), true);
+        }
     }
 
     void reinitSmsReceiver() {
@@ -584,6 +587,12 @@ public class ValidateCodeActivity extends BaseActivity implements RegistrationVi
         // The receiver is registered only once the SMS retriever has started. If the start fails,
         // there is nothing to listen for.
         startSmsRetrieverTask.addOnSuccessListener(aVoid -> {
+            if (binding == null) {
+                return;
+            }
+            if (smsBroadcastReceiver != null) {
+                unregisterReceiver(smsBroadcastReceiver);
+            }
             smsBroadcastReceiver = new SMSBroadcastReceiver();
             smsBroadcastReceiver.setListener(this::onTextReceived);
             registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
@@ -626,6 +635,9 @@ public class ValidateCodeActivity extends BaseActivity implements RegistrationVi
      * 60 seconds in total, with one tick per second.
      */
     private void setTimer() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         resendTimer = new ResendTimer(this, 60000, 1000);
         resendTimer.start();
     }
