@@ -253,6 +253,8 @@ public class HttpInterceptor implements Interceptor {
 
 			if (!TextUtils.isEmpty(newToken) && !newToken.equals(tokenFromRequest))
 				request = requestBuilder.method(original.method(), updateToken(originalBody, accessData)).build();
+			else
+				request = requestBuilder.method(original.method(), originalBody).build();
 		} else
 			request = requestBuilder.build();
 
@@ -267,10 +269,10 @@ public class HttpInterceptor implements Interceptor {
 		if (response.body() != null)
 			json = readFromStream(response.body().charStream());
 
-		String logJson = getContentForLog(json);
+		String logJson = getErrorDescription(json);
 		AndroidLogger.getInstance().log(cardNo + " \u2b05\ufe0f  " + rID + request.url().toString().replace("https://service.localapp.example", "") + "\n" + logJson);
 
-		Log.d(TAG, cardNo + " \u2b05\ufe0f response: " + request.url().toString() + "\n" + json);
+		Log.d(TAG, cardNo + " \u2b05\ufe0f response: " + request.url().toString() + "\n" + logJson);
 
 		MediaType contentType = response.body() != null ? response.body().contentType() : DEFAULT_MEDIA_TYPE;
 		updateExpireTime(json);
@@ -371,7 +373,7 @@ public class HttpInterceptor implements Interceptor {
 			JSONObject jsonObject = new JSONObject(json);
 			final JSONObject response = jsonObject.optJSONObject(PARAM_RESPONSE);
 			Long expires = null;
-			if (response != null)
+			if (response != null && response.has(PARAM_EXPIRES))
 				expires = response.optLong(PARAM_EXPIRES);
 			if (expires != null)
 				setTokenExpireTime(expires);
@@ -433,8 +435,10 @@ public class HttpInterceptor implements Interceptor {
 		rID = generateId();
 		original = chain.request();
 		rID = rID.toUpperCase() + " ";
-		// latest built request; it is sent as is if processing fails
+		// latest built request; it is sent as is if processing fails before a response is read
 		Request request = original;
+		Response received = null;
+		String receivedJson = "";
 			count++;
 		try {
 			final RealmDataManager realmDataManager = RealmDataManager.getInstance();
@@ -489,6 +493,8 @@ public class HttpInterceptor implements Interceptor {
 				String json = "";
 				if (response.body() != null)
 					json = readFromStream(response.body().charStream());
+				received = response;
+				receivedJson = json;
 
 				String logJson = getContentForLog(json);
 				AndroidLogger.getInstance().log(cardNo + " \u2b05\ufe0f  " + rID + request.url().toString().replace("https://service.localapp.example", "") + "\n" + logJson);
@@ -577,6 +583,10 @@ public class HttpInterceptor implements Interceptor {
 		} catch (Exception e) {
 			AndroidLogger.getInstance().log(" Exception " + request.url().toString()+ "\n" +e.getMessage());
 			Log.d(TAG, " Exception " + request.url().toString() + "\n" +e.getMessage());
+			if (received != null) {
+				MediaType contentType = received.body() != null ? received.body().contentType() : DEFAULT_MEDIA_TYPE;
+				return received.newBuilder().body(ResponseBody.create(contentType, receivedJson)).build();
+			}
 		}
 		Response proceed = chain.proceed(request);
 		return proceed;

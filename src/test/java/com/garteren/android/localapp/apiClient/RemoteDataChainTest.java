@@ -1,5 +1,6 @@
 package com.garteren.android.localapp.apiClient;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
@@ -10,6 +11,7 @@ import com.garteren.android.localapp.manager.busEvent.BusCustomerMe;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The chain through RemoteData, DataManager and HttpInterceptor when a token has expired, against
@@ -25,6 +27,9 @@ public class RemoteDataChainTest extends TabTestBase {
         RemoteData.getInstance().customerMe();
         waitFor(() -> EventBus.getDefault().getStickyEvent(BusCustomerMe.class) != null);
         assertNull(EventBus.getDefault().getStickyEvent(BusCustomerMe.class).getMessage());
-        assertNotEquals(expired, RealmDataManager.getInstance().getAccessDataFromRealm().getAccessToken());
+        String fresh = RealmDataManager.getInstance().getAccessDataFromRealm().getAccessToken();
+        assertNotEquals(expired, fresh);
+        // The token answers are logged, remotely too, without the tokens
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(line -> line.msg.contains(fresh)));
     }
 }
