@@ -30,8 +30,8 @@ public class Partner implements Comparable<Partner>{
     // used for sorting
     @Override
     public int compareTo(@NonNull Partner p) {
-        // Returns -1 when the other partner's order is greater, and 1 otherwise.
-        return (p.order > this.order) ? -1 : 1;
+        // Returns a negative value when the other partner's order is greater, 0 when equal, and a positive value otherwise.
+        return Integer.compare(this.order, p.order);
     }
 
     public String getId() {
