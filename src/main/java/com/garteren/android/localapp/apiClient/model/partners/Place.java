@@ -38,7 +38,7 @@ public class Place implements Comparable<Place> {
 
     @Override
     public int compareTo(@NonNull Place p) {
-        return (p.order > this.order) ? -1 : 1;
+        return Integer.compare(this.order, p.order);
     }
 
     public String getId() {
