@@ -24,14 +24,15 @@ public class QuestionAnswer implements Parcelable {
     }
 
     /**
-     * Reads emptyAnswer, question, questionCode and missing in the order writeToParcel writes
-     * them.
+     * Reads emptyAnswer, question, questionCode, missing and answerValue in the order
+     * writeToParcel writes them.
      */
     protected QuestionAnswer(Parcel in) {
         emptyAnswer = in.readString();
         question = in.readString();
         questionCode = in.readString();
         missing = in.readByte() != 0;
+        answerValue = in.readValue(QuestionAnswer.class.getClassLoader());
     }
 
     public static final Creator<QuestionAnswer> CREATOR = new Creator<QuestionAnswer>() {
@@ -98,5 +99,6 @@ public class QuestionAnswer implements Parcelable {
         dest.writeString(questionCode);
         // missing is written as one byte. The reader treats any non-zero byte as true.
         dest.writeByte((byte) (missing ? 1 : 0));
+        dest.writeValue(answerValue);
     }
 }
