@@ -174,7 +174,7 @@ public class FilterAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return filters.get(position);
+        return items.get(position);
     }
 
     @Override
