@@ -135,7 +135,7 @@ public class FilterWithImageAdapter extends BaseAdapter {
             List<NewsModel> listNews = new ArrayList<>();
             for (int i = 0; i < listNewsCasheted.size(); i++) {
                 for (int j = 0; j < filterItems.size(); j++) {
-                    if (listNewsCasheted.get(i).partners != null) {
+                    if (listNewsCasheted.get(i).partners != null && listNewsCasheted.get(i).partners.length > 0) {
                         // Only the first partner of each item is compared, so an item whose
                         // matching partner comes later in the array is left out.
                         if (listNewsCasheted.get(i).partners[0].id.equals(filterItems.get(j))) {
