@@ -57,7 +57,7 @@ public class ListTransactionAdapter extends BaseAdapter {
     }
 
     /**
-     * Loads nothing when no place is cached or its image URI is empty. A finishing or destroyed
+     * Clears the logo when no place is cached or its image URI is empty. A finishing or destroyed
      * Activity is skipped. The load uses the application context, so it is not bound to that
      * Activity.
      */
@@ -73,6 +73,9 @@ public class ListTransactionAdapter extends BaseAdapter {
             Glide.with(imageView.getContext().getApplicationContext())
                     .load("https://media1.cdn.example/images/binary/img/" + placeRealm.getImageURI())
                     .into(imageView);
+        } else {
+            Glide.with(imageView.getContext().getApplicationContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
@@ -162,6 +165,10 @@ public class ListTransactionAdapter extends BaseAdapter {
                 viewHolder.placeView.setText(transaction.place.idAsDictLabel);
             }
             setPlaceLogo(transaction.place.id, viewHolder.placeLogoView);
+        } else {
+            viewHolder.placeView.setText("");
+            Glide.with(viewHolder.placeLogoView.getContext().getApplicationContext()).clear(viewHolder.placeLogoView);
+            viewHolder.placeLogoView.setImageDrawable(null);
         }
 
 
