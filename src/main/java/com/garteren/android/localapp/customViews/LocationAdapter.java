@@ -98,6 +98,9 @@ public class LocationAdapter extends BaseAdapter {
                     .load("https://media1.cdn.example/images/binary/img/" + placeRealm.getImageURI())
                     .into(imageView);
 
+        } else {
+            Glide.with(imageView.getContext().getApplicationContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
     }
@@ -227,6 +230,7 @@ public class LocationAdapter extends BaseAdapter {
                     // space at all.
                     if (interpolatedTime == 1) {
                         v.setVisibility(View.GONE);
+                        v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
                         v.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
                         v.requestLayout();
@@ -256,7 +260,8 @@ public class LocationAdapter extends BaseAdapter {
             v.startAnimation(a);
         }
         public void expand(final View v) {
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             final int targtetHeight = v.getMeasuredHeight();
 
             // The view starts almost collapsed and is made visible before the animation, so it
@@ -310,6 +315,8 @@ public class LocationAdapter extends BaseAdapter {
 
             if (place.getWebsite() == null && place.getContactEmail() == null && place.getContactPhone() == null && (place.getOpenHours() == null || place.getOpenHours().size() == 0)) {
                 emptyView.setVisibility(View.VISIBLE);
+                locationDetailsLayout.setVisibility(View.GONE);
+                timeTableView.setVisibility(View.GONE);
             } else {
                 if (place.getWebsite() != null || place.getContactEmail() != null || place.getContactPhone() != null) {
                     locationDetailsLayout.setVisibility(View.VISIBLE);
