@@ -408,15 +408,16 @@ public class MyImageZoomHelper {
     }
 
     private void sendZoomEventToListeners(View view, boolean started) {
-        try {
-            // One throwing listener stops the listeners after it from being notified.
-            for (OnZoomListener onZoomListener : zoomListeners) {
+        // Each listener is notified on a copy of the list, so one throwing listener does not stop the others.
+        for (OnZoomListener onZoomListener : new ArrayList<>(zoomListeners)) {
+            try {
                 if (started)
                     onZoomListener.onImageZoomStarted(view);
                 else
                     onZoomListener.onImageZoomEnded(view);
+            } catch (Exception e) {
+                Log.e("MyImageZoomHelper", "zoom listener failed", e);
             }
-        } catch (Exception e) {
         }
     }
 }
