@@ -113,7 +113,7 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private final Handler handler = new Handler();
 
-    private List<NewsInterface> likes;
+    private List<NewsInterface> likes = new ArrayList<>();
     private List<Survey> surveys = new ArrayList<>();
     private List<Quest> quests = new ArrayList<>();
 
@@ -329,12 +329,14 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         holder.date.setText(formatter.format(model.date));
 
+        holder.addIcon.setVisibility(View.VISIBLE);
         if (bofonCount < 0) {
             holder.addIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.minus));
             holder.background.setBackground(ContextCompat.getDrawable(context, R.drawable.background_red));
             holder.usage.setText(context.getString(R.string.used_title));
         } else if (bofonCount == 0) {
             holder.addIcon.setVisibility(View.INVISIBLE);
+            holder.usage.setText("");
             holder.background.setBackground(ContextCompat.getDrawable(context, R.drawable.background_green));
         } else {
             holder.addIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.plus_white));
@@ -544,7 +546,7 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 // position is already an offers2 index here, since
                                 // onBindViewHolder subtracted surveys.size() before calling this
                                 // method.
-                                int realPosition = position - surveys.size();
+                                int realPosition = position;
                                 offers2.remove(realPosition);
                             }
                         }
@@ -648,6 +650,8 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             holder.placeName.setVisibility(View.GONE);
             holder.partnerLogo.setVisibility(View.GONE);
+            holder.location.setVisibility(View.GONE);
+            holder.placeIcon.setVisibility(View.GONE);
         }
 
         if (item.getPubDescription() != null) {
@@ -724,7 +728,7 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Spannable spans = new SpannableString(newText);
 
                             //make the "more" link clickable
-                            int readWordStartIndex = newText.indexOf(read);
+                            int readWordStartIndex = newText.lastIndexOf(read);
                             spans.setSpan(clickableSpan, readWordStartIndex, readWordStartIndex + readLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             holder.description.setText(spans);
                             holder.description.setMovementMethod(LinkMovementMethod.getInstance());
@@ -732,6 +736,8 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
             }
+        } else {
+            holder.description.setText(null);
         }
 
 
@@ -851,7 +857,6 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         Log.e(TAG, "BIND DATA!!!");
         this.onLikedListListener = onLikedListListener;
 
-        likes = new ArrayList<>();
         List<NewsRealm> newsRealms = RealmDataManager.getInstance().getNews();
 
         List<String> newsRealmsId = new ArrayList<>();
@@ -892,6 +897,7 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             // offers2 is a private copy. Quest inserts and removals therefore never touch the
             // caller's list.
             offers2 = new ArrayList<>(listOfOffers);
+            likes = new ArrayList<>();
 
             this.surveys = surveys;
 
@@ -952,6 +958,14 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // after detach.
         handler.removeCallbacksAndMessages(null);
         super.onDetachedFromRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof ViewHolderQuest && ((ViewHolderQuest) holder).timer != null) {
+            ((ViewHolderQuest) holder).timer.cancel();
+        }
+        super.onViewRecycled(holder);
     }
 
     /**
@@ -1015,6 +1029,9 @@ public class OffersAdapter_v2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addQuestHeader(Quest quest) {
         // The quest goes to offers2 index 0, which is adapter position surveys.size(), directly
         // after the surveys.
+        if (offers2 == null) {
+            offers2 = new ArrayList<>();
+        }
         offers2.add(0, quest);
         quests.add(quest);
         notifyItemInserted(surveys.size());
