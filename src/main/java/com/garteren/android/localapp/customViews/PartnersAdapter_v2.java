@@ -84,6 +84,8 @@ public class PartnersAdapter_v2 extends RecyclerView.Adapter<PartnersAdapter_v2.
                     .load(partnerImg)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.logoView);
+        } else {
+            Glide.with(context).clear(holder.logoView);
         }
 
         // The listener is read at click time, so a later setListener still applies. With no
