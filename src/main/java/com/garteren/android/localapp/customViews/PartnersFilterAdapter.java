@@ -166,9 +166,9 @@ public class PartnersFilterAdapter extends RecyclerView.Adapter<PartnersFilterAd
         } else {
             try {
                 List<NewsModel> itemsAfterFilter = new ArrayList<>();
-                for (int i = 0; i < listFirstFilters.size(); i++) {
+                for (int i = 0; listFirstFilters != null && i < listFirstFilters.size(); i++) {
                     for (int j = 0; j < listItemsChecked.size(); j++) {
-                        if (listFirstFilters.get(i).partners != null) {
+                        if (listFirstFilters.get(i).partners != null && listFirstFilters.get(i).partners.length > 0) {
                             // Only the first partner of each news item is compared against the
                             // checked IDs.
                             if (listFirstFilters.get(i).partners[0].id.equals(listItemsChecked.get(j))) {
