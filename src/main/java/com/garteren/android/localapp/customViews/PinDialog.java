@@ -41,9 +41,20 @@ public class PinDialog extends DialogFragment {
     private Button enterPIN;
 
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("text", text);
+        outState.putString("buttonText", buttonText);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            text = savedInstanceState.getString("text", text);
+            buttonText = savedInstanceState.getString("buttonText", buttonText);
+        }
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.pin_dialog, null);
         textViewGetMessage = dialogView.findViewById(R.id.textViewGetmessage);
