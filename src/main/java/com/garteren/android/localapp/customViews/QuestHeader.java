@@ -32,6 +32,8 @@ public class QuestHeader extends ConstraintLayout {
     TextView countDownView;
     private final ItemQuestBinding binding;
     private Quest quest;
+    private CountDownTimer countDownTimer;
+    private boolean countDownFinished;
 
     /**
      * populateQuest runs in the constructor, so a quest must already be in Realm when this view is
@@ -82,7 +84,7 @@ public class QuestHeader extends ConstraintLayout {
         final long nowTime = new Date().getTime();
         // A zero or negative remaining time makes CountDownTimer call onFinish immediately on
         // start.
-        new CountDownTimer(questTime - nowTime, 1000) {
+        countDownTimer = new CountDownTimer(questTime - nowTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Example: 125,400 ms left → 125 s → "02:05". Minutes are not capped, so 3,700 s
@@ -97,10 +99,28 @@ public class QuestHeader extends ConstraintLayout {
 
             @Override
             public void onFinish() {
+                countDownFinished = true;
                 // Posted sticky so subscribers that register later still receive the end event.
                 EventBus.getDefault().postSticky(new BusEndCountDown());
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer == null && !countDownFinished && quest != null) {
+            setupCountDown();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     protected void populateQuest() {
