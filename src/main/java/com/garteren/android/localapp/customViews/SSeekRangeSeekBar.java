@@ -831,7 +831,7 @@ public class SSeekRangeSeekBar extends View {
 
     private Thumb evalPressedThumb(float touchX) {
         boolean minThumbPressed = isInThumbRange(touchX, normalizedMinValue);
-        boolean maxThumbPressed = isInThumbRange(touchX, normalizedMaxValue);
+        boolean maxThumbPressed = !isSingele && isInThumbRange(touchX, normalizedMaxValue);
         if (minThumbPressed && maxThumbPressed) {
             // both thumbs lie on top of each other: pick the one with more room to drag
             return (touchX / getWidth() > 0.5f) ? Thumb.MIN : Thumb.MAX;
@@ -908,6 +908,7 @@ public class SSeekRangeSeekBar extends View {
                     setPressed(false);
                     onThumbReleased(ev.getX(pointerIndex), ev.getY(pointerIndex));
                 }
+                pressedThumb = null;
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
