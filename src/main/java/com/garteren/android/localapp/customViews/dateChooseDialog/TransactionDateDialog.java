@@ -164,11 +164,11 @@ public class TransactionDateDialog extends DialogFragment {
         textViewFrom.setText(formatter.format(calendar.getTime()));
         datePickerFrom.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), (view, year, monthOfYear, dayOfMonth) -> {
                     // This also moves the shared calendar, so the To label computed later starts
-                    // from it. Unlike the To listener, this one disables OK on an inverted range
-                    // even while all-time is checked.
+                    // from it. Like the To listener, this one leaves OK enabled on an inverted range
+                    // while all-time is checked.
                     calendar.set(year, monthOfYear, dayOfMonth);
                     startDate = calendar.getTime();
-                    if (validateDates(startDate, endDate)) {
+                    if (validateDates(startDate, endDate) && !allTime) {
                         ok.setEnabled(false);
                         ok.setBackgroundResource(R.drawable.button_background_inactive);
                     } else {
