@@ -160,8 +160,8 @@ public class CatalogModel implements Comparable<CatalogModel>, CatalogItem
     @Override
     public int compareTo(@NonNull CatalogModel another)
     {
-        double myPrice = variants.get(0).prices.get(0).amount;
-        double anotherPrice = another.variants.get(0).prices.get(0).amount;
+        Double myPrice = variants.get(0).prices.get(0).amount;
+        Double anotherPrice = another.variants.get(0).prices.get(0).amount;
         int s1 = -1;
         try {
             // A specification that is null or not an integer keeps -1. The literal "-1" is treated
@@ -175,7 +175,10 @@ public class CatalogModel implements Comparable<CatalogModel>, CatalogItem
         } catch (Exception e) {
         }
         if (s1 == -1 && s2 == -1) {
-            if (myPrice == anotherPrice) {
+            if (myPrice == null || anotherPrice == null) {
+                return myPrice == anotherPrice ? 0 : (myPrice == null ? -1 : 1);
+            }
+            if (myPrice.doubleValue() == anotherPrice.doubleValue()) {
                 return 0;
             } else if (myPrice > anotherPrice) {
                 return 1;
