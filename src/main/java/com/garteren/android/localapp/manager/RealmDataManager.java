@@ -47,14 +47,14 @@ import org.jetbrains.annotations.NotNull;
 public class RealmDataManager {
   private static RealmDataManager instance;
   private final RealmConfiguration config;
-  private final Realm mainThreadRealm;
+  private Realm mainThreadRealm;
   private volatile AccessData accessData;
 
   /**
    * Created lazily on first use; the constructor also initialises Realm with the application
    * context.
    */
-  public static RealmDataManager getInstance() {
+  public static synchronized RealmDataManager getInstance() {
     if (instance == null) instance = new RealmDataManager();
     return instance;
   }
@@ -200,9 +200,9 @@ public class RealmDataManager {
           }
         })
         .build();
-    // Realm instances are tied to the thread that opens them. This one is opened by whichever
-    // thread runs the constructor, and getRealm hands it out only on the main thread.
-    mainThreadRealm = Realm.getInstance(config);
+    // Realm instances are tied to the thread that opens them. This one is opened here only on the
+    // main thread; otherwise getRealm opens it on first main-thread use.
+    mainThreadRealm = isOnMainThread() ? Realm.getInstance(config) : null;
   }
 
   protected boolean isOnMainThread() {
@@ -626,7 +626,9 @@ public class RealmDataManager {
    * closeRealmIfNeeded does this.
    */
   public Realm getRealm() {
-    return !isOnMainThread() ? Realm.getInstance(config) : mainThreadRealm;
+    if (!isOnMainThread()) return Realm.getInstance(config);
+    if (mainThreadRealm == null) mainThreadRealm = Realm.getInstance(config);
+    return mainThreadRealm;
   }
 
   @Nullable
