@@ -6,6 +6,8 @@ import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
 import org.json.JSONArray
 import org.json.JSONObject
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 class GooglePayHelper {
 
@@ -83,12 +85,13 @@ class GooglePayHelper {
             .put("currencyCode", "UAH")
 
         /**
-         * amount.toString() uses Kotlin's Double text, e.g. 12.5 becomes "12.5" and 100.0 becomes
-         * "100.0".
+         * The amount is written as plain decimal text with two fraction digits, e.g. 12.5 becomes
+         * "12.50" and 100.0 becomes "100.00".
          */
         private fun getPaymentRequestJson(amount: Double, publicKey: String?) = getBaseRequest()
             .put("allowedPaymentMethods", JSONArray().put(getCardPaymentMethod(publicKey)))
-            .put("transactionInfo", getTransactionInfo(amount.toString()))
+            .put("transactionInfo", getTransactionInfo(
+                BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString()))
             .put("merchantInfo", getMerchantInfo())
 
         // Get IsReadyToPayRequest instance
