@@ -102,7 +102,7 @@ public class Transliteration {
             case "Z":
                 return "З";
             case "Y":
-                return "Й";
+                return "И";
             case "I":
                 return "І";
             case "K":
@@ -166,12 +166,12 @@ public class Transliteration {
             return "Х";
         else if (inpString.contains("TS"))
             return "Ц";
+        else if (inpString.contains("SHCH"))
+            return "Щ";
         else if (inpString.contains("CH"))
             return "Ч";
         else if (inpString.contains("SH"))
             return "Ш";
-        else if (inpString.contains("SHCH"))
-            return "Щ";
         else if (inpString.contains("JU"))
             return "Ю";
         else if (inpString.contains("JA"))
@@ -186,12 +186,12 @@ public class Transliteration {
             return "х";
         else if (inpString.contains("ts"))
             return "ц";
+        else if (inpString.contains("shch"))
+            return "щ";
         else if (inpString.contains("ch"))
             return "ч";
         else if (inpString.contains("sh"))
             return "ш";
-        else if (inpString.contains("shch"))
-            return "щ";
         else if (inpString.contains("ju"))
             return "ю";
         else if (inpString.contains("ja"))
