@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: sign-in with the card and its PIN, and the PIN reset by SMS or e-mail that it leads to.
+ * Sign-in with the card and its PIN, and the PIN reset by SMS or e-mail that it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardSignInTest extends AuthTestBase {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10: sign-in by phone on a new install, from the phone screen through the SMS code.
+ * Sign-in by phone on a new install, from the phone screen through the SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest extends AuthTestBase {

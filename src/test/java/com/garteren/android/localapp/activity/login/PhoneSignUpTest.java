@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * J9: sign-up by phone, from the phone screen to a signed-in MainActivity.
+ * Sign-up by phone, from the phone screen to a signed-in MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignUpTest extends AuthTestBase {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12: the profile editor that card sign-in opens while the profile was never completed.
+ * The profile editor that card sign-in opens while the profile was never completed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends AuthTestBase {

@@ -68,7 +68,7 @@ public class MainActivityTest extends TabTestBase {
     }
 
     /**
-     * J1: the launcher shows the news tab under its header, over the bottom bar of five buttons;
+     * The launcher shows the news tab under its header, over the bottom bar of five buttons;
      * signed out the header offers the card, signed in it shows the balance and the card number.
      * Also the README's start command: it leaves target/news-tab.png.
      */
@@ -114,7 +114,7 @@ public class MainActivityTest extends TabTestBase {
     }
 
     /**
-     * J2: the offers and surveys from the server; a like kept in Realm and taken back; pull to refresh; the
+     * The offers and surveys from the server; a like kept in Realm and taken back; pull to refresh; the
      * partner filter; an offer's partner leading to its details.
      */
     @Test
@@ -144,7 +144,7 @@ public class MainActivityTest extends TabTestBase {
     }
 
     /**
-     * J3: the header's scan asks for the camera; granted, the scanner opens; its receipt goes to
+     * The header's scan asks for the camera; granted, the scanner opens; its receipt goes to
      * the server, which credits the points once and refuses the same receipt again.
      */
     @Test
@@ -172,7 +172,7 @@ public class MainActivityTest extends TabTestBase {
     }
 
     /**
-     * J18: when the server refuses the token and its refresh, the app signs out to the phone
+     * When the server refuses the token and its refresh, the app signs out to the phone
      * sign-in, showing no error.
      */
     @Test
