@@ -392,7 +392,7 @@ public class MainHeader extends FrameLayout {
         } else {
             // The grant result goes to MainActivity under request code 128. The cast requires the
             // context to be MainActivity.
-            ActivityCompat.requestPermissions(((MainActivity) getContext()), new String[]{Manifest.permission.CAMERA}, 128);
+            ActivityCompat.requestPermissions(((MainActivity) getContext()), new String[]{Manifest.permission.CAMERA}, MainActivity.REQUEST_CAMERA);
         }
 
     }
