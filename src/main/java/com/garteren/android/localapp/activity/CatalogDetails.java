@@ -518,7 +518,7 @@ public class CatalogDetails extends AppStateAwareActivity {
                     // A bitmap for an image that is no longer selected is not shown.
                     if (requestedIdx != imageIdx)
                         return;
-                    binding.imageView1.setAlpha((float)0f);
+                    binding.imageView1.setAlpha(0f);
                     // Landscape bitmaps are stretched to fill without keeping aspect; portrait and
                     // square ones fit inside with aspect kept.
                     if (resource.getWidth() > resource.getHeight()){

@@ -280,7 +280,6 @@ public class HttpInterceptor implements Interceptor {
 	}
 
 	private static String readFromStream(Reader resultStream) throws IOException {
-		String result;
 		StringBuilder resultSB = new StringBuilder();
 
 		try (BufferedReader br = new BufferedReader(resultStream)) {
@@ -291,8 +290,7 @@ public class HttpInterceptor implements Interceptor {
 			}
 
 		}
-		result = resultSB.toString();
-		return result;
+		return resultSB.toString();
 	}
 
 	private synchronized boolean refreshToken(AccessData accessData) throws IOException {
@@ -588,8 +586,7 @@ public class HttpInterceptor implements Interceptor {
 				return received.newBuilder().body(ResponseBody.create(contentType, receivedJson)).build();
 			}
 		}
-		Response proceed = chain.proceed(request);
-		return proceed;
+		return chain.proceed(request);
 	}
 
 

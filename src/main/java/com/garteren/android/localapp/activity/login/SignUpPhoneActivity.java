@@ -152,11 +152,7 @@ public class SignUpPhoneActivity extends BaseActivity {
      * "380501234567".
      */
     private String getClearPhoneNumber(String phoneNumber) {
-        String first = phoneNumber.replace("+", "");
-        String second = first.replace(" ", "");
-        String third = second.replace("(", "");
-        String forth = third.replace(")", "");
-        return forth;
+        return phoneNumber.replace("+", "").replace(" ", "").replace("(", "").replace(")", "");
     }
 
     private void hideKeyBoard() {

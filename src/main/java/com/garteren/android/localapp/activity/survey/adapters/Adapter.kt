@@ -38,8 +38,7 @@ class Adapter(
     override fun createFragment(position: Int): Fragment {
         Log.e("createFragment()",questions.toString()+" "+position)
         // Every page receives the same finalText.
-        val fragment = FragmentFactory.createFragment(questions.get(position), finalText)
-        return fragment
+        return FragmentFactory.createFragment(questions.get(position), finalText)
     }
 
     override fun getItemCount(): Int {
