@@ -190,8 +190,8 @@ public class TransactionFragment extends BaseFragment implements SwipeRefreshLay
         // not the partners call succeeds. The details come back in onEvent(BusTrDetailsEvent),
         // which hides the loading.
         listViewTransaction.setOnItemClickListener((parent, v, position, id) -> {
-            NewsModel a = (NewsModel) parent.getItemAtPosition(position);
-            DataManager.getInstance().setTransactionId(a.id);
+            NewsModel transaction = (NewsModel) parent.getItemAtPosition(position);
+            DataManager.getInstance().setTransactionId(transaction.id);
             showLoading();
 
             LocalApp.getService()
@@ -200,12 +200,12 @@ public class TransactionFragment extends BaseFragment implements SwipeRefreshLay
                         @Override
                         public void onResponse(Call<GetPartnersResponse> call, Response<GetPartnersResponse> response) {
 
-                            RemoteData.getInstance().getTransactionDetails(a.id);
+                            RemoteData.getInstance().getTransactionDetails(transaction.id);
                         }
 
                         @Override
                         public void onFailure(Call<GetPartnersResponse> call, Throwable t) {
-                                RemoteData.getInstance().getTransactionDetails(a.id);
+                                RemoteData.getInstance().getTransactionDetails(transaction.id);
                         }
                     });
         });
