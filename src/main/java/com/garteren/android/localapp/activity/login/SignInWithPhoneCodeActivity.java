@@ -151,6 +151,9 @@ public class SignInWithPhoneCodeActivity extends BaseActivity implements LoginVi
         // binding.
         if (resendTimer != null)
             resendTimer.cancel();
+        // Drops a pending delayed finish() posted from the BusCustomerMe handler; stopping does
+        // not, because this screen stops under the screens that handler starts.
+        handler.removeCallbacksAndMessages(null);
         binding = null;
         super.onDestroy();
     }
@@ -268,8 +271,6 @@ public class SignInWithPhoneCodeActivity extends BaseActivity implements LoginVi
         super.onStop();
         if (smsBroadcastReceiver != null)
             unregisterReceiver(smsBroadcastReceiver);
-        // This also drops any pending delayed finish() posted from the BusCustomerMe handler.
-        handler.removeCallbacksAndMessages(null);
     }
 
     @SuppressWarnings("unused")
