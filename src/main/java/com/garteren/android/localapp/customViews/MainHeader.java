@@ -377,7 +377,7 @@ public class MainHeader extends FrameLayout {
             binding.balanceLayout.setVisibility(View.GONE);
             binding.textViewBalance.setVisibility(View.GONE);
             binding.title.setVisibility(View.VISIBLE);
-            binding.generationBarcodeImageHide.setVisibility(View.VISIBLE);
+            binding.buttonAddCardHide.setVisibility(View.VISIBLE);
 
         }
 

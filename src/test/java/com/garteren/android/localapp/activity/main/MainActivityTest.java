@@ -90,6 +90,11 @@ public class MainActivityTest extends TabTestBase {
         assertEquals(CARD, ((TextView) header.findViewById(R.id.cardNumberHide)).getText().toString());
         waitFor(() -> offers(signedIn).getAdapter().getItemCount() > 0);
         screenshot(signedIn, "target/news-tab.png");
+
+        // the stored card gone, pulling the feed offers the card again
+        RealmDataManager.getInstance().deleteOldAccData();
+        news(signedIn).onRefresh();
+        assertEquals(View.VISIBLE, header.findViewById(R.id.buttonAddCardHide).getVisibility());
     }
 
     private static RecyclerView offers(MainActivity activity) {
