@@ -86,8 +86,22 @@ public class CreateOrderMessageDialog extends DialogFragment {
 
 
     @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("message", message);
+        outState.putString("title", title);
+        outState.putBoolean("isError", isError);
+    }
+
+    @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A recreated dialog takes back what its setters were given.
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString("message", message);
+            title = savedInstanceState.getString("title", title);
+            isError = savedInstanceState.getBoolean("isError", isError);
+        }
 
         binding.textViewDescription.setText(message);
         // An empty title keeps the title defined in the layout.

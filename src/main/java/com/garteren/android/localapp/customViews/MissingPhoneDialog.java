@@ -20,7 +20,8 @@ import com.garteren.android.localapp.R;
 
 /**
  * Info dialog with a call button. setTitle and setDescription must be called before it is shown,
- * because the texts are read only once, in onCreateDialog.
+ * because the texts are read only in onCreateDialog; a recreated dialog reads them from its saved
+ * state.
  */
 public class MissingPhoneDialog extends DialogFragment {
     private AlertDialog alertDialog;
@@ -30,9 +31,20 @@ public class MissingPhoneDialog extends DialogFragment {
     private Button call;
 
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("description", description);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", title);
+            description = savedInstanceState.getString("description", description);
+        }
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // The parent is null because the AlertDialog supplies the container for the view.
         View view = inflater.inflate(R.layout.dialog_no_mail, null);

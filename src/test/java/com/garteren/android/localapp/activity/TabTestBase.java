@@ -101,6 +101,17 @@ public abstract class TabTestBase {
         return controller;
     }
 
+    /**
+     * Recreates a screen started here, as Android does when the screen turns.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == screen) return (T) controller.recreate().get();
+        }
+        throw new AssertionError("not started here");
+    }
+
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         return launch(type, intent, null).get();
     }

@@ -97,15 +97,18 @@ public class OrderTest extends TabTestBase {
         SSeekRangeSeekBar amount = details.findViewById(R.id.seekBarCharity);
         amount.setNormalizedMinValue(amount.normalizedToMaxValue(19));
 
-        DialogFragment refused = order(main, details, "190");
+        order(main, details, "190");
+        // the screen turned: the dialog comes back as it was
+        MainActivity turned = recreate(main);
+        DialogFragment refused = dialog(turned, "CreateOrderMessageDialog");
         assertEquals(main.getString(R.string.something_went_wrong), text(refused, R.id.textViewTitle));
         assertEquals("Not enough points on the balance", text(refused, R.id.textViewDescription));
         Button tryAgain = refused.requireView().findViewById(R.id.buttonOk);
         assertEquals(main.getString(R.string.try_again), tryAgain.getText().toString());
 
         click(tryAgain);
-        waitFor(() -> dialog(main, "CreateOrderMessageDialog") != null && dialog(main, "CreateOrderMessageDialog") != refused);
-        assertNotSame(refused, dialog(main, "CreateOrderMessageDialog"));
+        waitFor(() -> dialog(turned, "CreateOrderMessageDialog") != null && dialog(turned, "CreateOrderMessageDialog") != refused);
+        assertNotSame(refused, dialog(turned, "CreateOrderMessageDialog"));
         assertEquals(180, server.balanceOf(card), 0);
     }
 }

@@ -35,17 +35,25 @@ public class PhoneSignInTest extends AuthTestBase {
         click(code, R.id.buttonContinue);
 
         assertTrue(awaitStarted(code, NewEditProfileActivity.class).getBooleanExtra(NewEditProfileActivity.EXTRA_PARAM_PROFILE, false));
-        awaitStarted(code, MainActivity.class);
+        // the main screen covers this one, which then finishes
+        follow(code, MainActivity.class);
+        waitFor(code::isFinishing);
         assertEquals(CARD, RealmDataManager.getInstance().getAccessDataFromRealm().getCardNumber());
         assertEquals("Olena", RealmDataManager.getInstance().getUserFromRealm().getFirstName());
+    }
+
+    private static String missingPhoneText(SignInWithPhoneCodeActivity code) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitFor(() -> (dialog[0] = (DialogFragment) code.getFragmentManager().findFragmentByTag("pin_dialog")) != null);
+        TextView text = dialog[0].getDialog().findViewById(R.id.textViewGetmessage);
+        return text.getText().toString();
     }
 
     @Test
     public void unknownPhoneShowsMissingPhoneDialog() {
         SignInWithPhoneCodeActivity code = codeScreen("380991112233");
-        DialogFragment[] dialog = new DialogFragment[1];
-        waitFor(() -> (dialog[0] = (DialogFragment) code.getFragmentManager().findFragmentByTag("pin_dialog")) != null);
-        TextView text = dialog[0].getDialog().findViewById(R.id.textViewGetmessage);
-        assertEquals(code.getString(R.string.no_user_with_this_phone), text.getText().toString());
+        assertEquals(code.getString(R.string.no_user_with_this_phone), missingPhoneText(code));
+        // the screen turned: the dialog comes back with its text
+        assertEquals(code.getString(R.string.no_user_with_this_phone), missingPhoneText(recreate(code)));
     }
 }
