@@ -46,6 +46,7 @@ public class QuestHeader extends ConstraintLayout {
         addView(binding.getRoot());
 
         questLogoView = binding.imageViewQuestLogo;
+        photoView = binding.imageViewBackground;
         descriptionView = binding.textViewQuestDescription;
         titleView = binding.textViewQuestTitle;
         countDownView = binding.easyCountDownTextview;

@@ -26,6 +26,7 @@ import com.garteren.android.localapp.apiClient.RemoteData;
 import com.garteren.android.localapp.apiClient.model.survey.Question;
 import com.garteren.android.localapp.apiClient.model.survey.SurveyGetRequest;
 import com.garteren.android.localapp.apiClient.model.survey.SurveyGetResponse;
+import com.garteren.android.localapp.customViews.QuestHeader;
 import com.garteren.android.localapp.manager.DataManager;
 import com.garteren.android.localapp.manager.realmModel.Quest;
 
@@ -123,6 +124,9 @@ public class BadgeServiceTest extends TabTestBase {
         Intent questScreen = started(badge, QuestActivity.class);
         assertTrue(questScreen.getBooleanExtra("update_time", false));
         assertTrue(badge.isFinishing());
+        // the quest's header shows the quest now kept
+        QuestHeader header = new QuestHeader(badge);
+        assertEquals("Bakery quest", ((TextView) header.findViewById(R.id.textViewQuestTitle)).getText().toString());
     }
 
     @Test
