@@ -116,6 +116,13 @@ public final class StandInBackend {
     /** Forgets every access and refresh token, so a refresh fails too. */
     public synchronized void revokeAllTokens() { tokens.clear(); refreshTokens.clear(); }
 
+    /** This card's person declines offers by e-mail and SMS. */
+    public synchronized void declineOffers(String cardNo) {
+        JsonObject consents = obj(cards.get(cardNo).p, "permissions");
+        consents.addProperty("email", false);
+        consents.addProperty("sms", false);
+    }
+
     /** Adds (or replaces) a person with a card, PIN, mobile and e-mail (either may be null) and balance. */
     public synchronized void addPerson(String cardNo, String pin, String mobile, String email, double balance) {
         Person p = new Person();

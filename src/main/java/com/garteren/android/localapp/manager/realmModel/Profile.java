@@ -261,9 +261,9 @@ public class Profile extends RealmObject implements Parcelable {
         // Throws NullPointerException when the Person has no permissions object, before any
         // permission flag is set.
         Objects.requireNonNull(profile.permissions);
-        newProfile.setPermissionEmail(true);
+        newProfile.setPermissionEmail(profile.permissions.email);
         Objects.requireNonNull(profile.permissions);
-        newProfile.setPermissionSms(true);
+        newProfile.setPermissionSms(profile.permissions.sms);
         newProfile.setUndefined(profile.undefined);
         return newProfile;
     }

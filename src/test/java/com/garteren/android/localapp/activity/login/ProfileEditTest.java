@@ -48,7 +48,10 @@ public class ProfileEditTest extends AuthTestBase {
 
     @Test
     public void savesTheEditThroughCustomerModify() {
+        // she declined offers by e-mail and SMS, and still does after the edit
+        server.declineOffers(CARD);
         NewEditProfileActivity profile = profileAfterSignIn(CARD, PIN);
+        assertFalse(RealmDataManager.getInstance().getUserFromRealm().isPermissionSms());
         type(profile, R.id.etEmail, "olena.new@example.com");
         AutoCompleteTextView city = profile.findViewById(R.id.actvCity);
         city.requestFocus();
@@ -62,6 +65,8 @@ public class ProfileEditTest extends AuthTestBase {
         Profile saved = RealmDataManager.getInstance().getUserFromRealm();
         assertEquals("olena.new@example.com", saved.getEmail());
         assertEquals("UA-51", saved.getRegion());
+        assertFalse(saved.isPermissionEmail());
+        assertFalse(saved.isPermissionSms());
     }
 
     @Test

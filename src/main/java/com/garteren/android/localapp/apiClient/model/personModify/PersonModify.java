@@ -1,6 +1,7 @@
 package com.garteren.android.localapp.apiClient.model.personModify;
 
 import com.garteren.android.localapp.apiClient.model.person.Address;
+import com.garteren.android.localapp.apiClient.model.person.Permissions;
 import com.garteren.android.localapp.apiClient.model.person.PermissionsModify;
 import com.garteren.android.localapp.apiClient.model.person.Social;
 import com.garteren.android.localapp.manager.DataManager;
@@ -93,8 +94,11 @@ public class PersonModify {
             this.social = DataManager.getInstance().person.social;
             this.codeWord = DataManager.getInstance().person.codeWord;
 
-            // Both branches set all three permissions to true, whatever the stored person holds.
-            this.permissions = new PermissionsModify(true, true, true);
+            // The stored person's consents are sent back as they are. A person the server has not
+            // sent yet has none, and then all three are true, as with no stored person.
+            Permissions consents = DataManager.getInstance().person.permissions;
+            this.permissions = consents == null ? new PermissionsModify(true, true, true)
+                    : new PermissionsModify(consents.processData, consents.sms, consents.email);
         } else {
             this.address = new Address();
             this.permissions = new PermissionsModify(true, true, true);
